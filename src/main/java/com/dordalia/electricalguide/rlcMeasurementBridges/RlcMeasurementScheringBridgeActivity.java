@@ -1,0 +1,295 @@
+package com.dordalia.electricalguide.rlcMeasurementBridges;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dordalia.electricalguide.GetUnits;
+import com.dordalia.electricalguide.R;
+
+/**
+ * Screen for a Schering bridge: reads supply voltage, C1, R1, C2, R3, C4 and R4 from button labels
+ * and either solves C1 and R1 for balance or computes the detector voltage Vg for the C1 and R1
+ * the user enters.
+ */
+public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
+
+    private Button volt, c1, r1, c2, r3, c4, r4;
+    private TextView mResult;
+
+    /**
+     * Must match the spinner's initial position 0, since the first calculation in onCreate runs
+     * before any spinner callback sets this field.
+     */
+    private int calcTypeSelect = CALC_C1_R1_WITH_VG_0;
+    private static final int CALC_C1_R1_WITH_VG_0 = 0;
+    private static final int CALC_VG_WITH_USER_C1_R1 = 1;
+
+    /**
+     * Order matters: the listener maps position 0 to the balance mode and position 1 to the Vg
+     * mode.
+     */
+    private final String[] scheringCalcType={
+            "Calculation of C1 & R1 keeping Vg = 0",
+            "Calculation of Vg for user input C1 & R1"
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rlc_measurement_schering_bridge);
+
+        volt=findViewById(R.id.b_rlc_measurement_schering_bridge_supply_voltage);
+        c1=findViewById(R.id.b_rlc_measurement_schering_bridge_C1);
+        r1=findViewById(R.id.b_rlc_measurement_schering_bridge_R1);
+        c2=findViewById(R.id.b_rlc_measurement_schering_bridge_C2);
+        r3=findViewById(R.id.b_rlc_measurement_schering_bridge_R3);
+        c4=findViewById(R.id.b_rlc_measurement_schering_bridge_C4);
+        r4=findViewById(R.id.b_rlc_measurement_schering_bridge_R4);
+
+        mResult=findViewById(R.id.tv_rlc_measurement_schering_bridge_result);
+
+        // Runs once before the spinner is wired, so the labels show balance values from the
+        // layout's initial button text straight away.
+        calculateParamaters();
+
+        Spinner spinner = findViewById(R.id.spinner_rlc_measurement_schering_bridge_type_select);
+        ArrayAdapter<String> adapter=new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, scheringCalcType);
+        spinner.setAdapter(adapter);
+
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
+                    case 0:
+                        calcTypeSelect=CALC_C1_R1_WITH_VG_0;
+                        // In balance mode C1 and R1 are outputs overwritten by every calculation,
+                        // so their input dialogs are disabled.
+                        c1.setClickable(false);
+                        r1.setClickable(false);
+                        calculateParamaters();
+                        break;
+                    case 1:
+                        calcTypeSelect=CALC_VG_WITH_USER_C1_R1;
+                        c1.setClickable(true);
+                        r1.setClickable(true);
+                        calculateParamaters();
+                        break;
+                }
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        volt.setOnClickListener(v->{
+            // Each tap inflates a fresh input view; passing null as parent is needed because the
+            // dialog, not this activity, hosts the view.
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputVoltage = (EditText) inputView.findViewById(R.id.et_input);
+            // The dialog is prefilled with the bare number stripped from the label, so the user
+            // edits the current value rather than retyping it.
+            inputVoltage.setText(GetUnits.getVoltage(volt.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter Supply Voltage in Volts")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                            String voltageString=inputVoltage.getText().toString();
+                            // The unit suffix is appended here and stripped again by GetUnits when
+                            // parsed, so the label text is the only store of the value.
+                            volt.setText(voltageString+" V");
+                            calculateParamaters();
+                        })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+        c1.setOnClickListener(v->{
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputCapacitance = inputView.findViewById(R.id.et_input);
+            inputCapacitance.setText(GetUnits.getCapacitance(c1.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter C1 Capacitance in uF")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                        String capacitanceString=inputCapacitance.getText().toString();
+                        c1.setText(capacitanceString+" uF");
+                        calculateParamaters();
+
+                    })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+        r1.setOnClickListener(v->{
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputResistance = inputView.findViewById(R.id.et_input);
+            inputResistance.setText(GetUnits.getResistance(r1.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter R1 Resistance in Ohms")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                            String resistanceString=inputResistance.getText().toString();
+                            r1.setText(resistanceString+" \u03A9");
+                            calculateParamaters();
+                        })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+        c2.setOnClickListener(v->{
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputCapacitance = inputView.findViewById(R.id.et_input);
+            inputCapacitance.setText(GetUnits.getCapacitance(c2.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter C2 Capacitance in uF")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                        String capacitanceString=inputCapacitance.getText().toString();
+                        c2.setText(capacitanceString+" uF");
+                        calculateParamaters();
+                    })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+        r3.setOnClickListener(v->{
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputResistance = inputView.findViewById(R.id.et_input);
+            inputResistance.setText(GetUnits.getResistance(r3.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter R3 Resistance in Ohms")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                        String resistanceString=inputResistance.getText().toString();
+                        r3.setText(resistanceString+" \u03A9");
+                        calculateParamaters();
+                    })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+        c4.setOnClickListener(v->{
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputCapacitance = inputView.findViewById(R.id.et_input);
+            inputCapacitance.setText(GetUnits.getCapacitance(c4.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter C4 Capacitance in uF")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                        String capacitanceString=inputCapacitance.getText().toString();
+                        c4.setText(capacitanceString+" uF");
+                        calculateParamaters();
+                    })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+        r4.setOnClickListener(v->{
+            View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+
+            final EditText inputResistance = inputView.findViewById(R.id.et_input);
+            inputResistance.setText(GetUnits.getResistance(r4.getText().toString()));
+
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setMessage("Enter R4 Resistance in Ohms")
+                    .setView(inputView)
+                    .setPositiveButton("OK", (dialog, id)->{
+                        String resistanceString=inputResistance.getText().toString();
+                        r4.setText(resistanceString+" \u03A9");
+                        calculateParamaters();
+                    })
+                    .setNegativeButton("Cancel", null);
+
+            AlertDialog dialog=builder.create();
+            dialog.show();
+        });
+
+    }
+
+    /**
+     * Recomputes from the current button labels every time; an empty or non-numeric entry makes
+     * Float.parseFloat throw, and a zero C value gives an infinite reactance.
+     */
+    private void calculateParamaters() {
+
+        float vs=Float.parseFloat(GetUnits.getVoltage(volt.getText().toString()));
+
+        float c1Value=Float.parseFloat(GetUnits.getCapacitance(c1.getText().toString()));
+        float r1Value=Float.parseFloat((GetUnits.getResistance(r1.getText().toString())));
+
+        float c2Value=Float.parseFloat(GetUnits.getCapacitance(c2.getText().toString()));
+        float r3Value=Float.parseFloat((GetUnits.getResistance(r3.getText().toString())));
+
+        float c4Value=Float.parseFloat(GetUnits.getCapacitance(c4.getText().toString()));
+        float r4Value=Float.parseFloat((GetUnits.getResistance(r4.getText().toString())));
+
+        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF
+        float r1Isolation=(float) (r1Value+(1/(314.1592653589793*c1Value*1e-6)));
+        // Reactance of C2 alone, 1/(ωC2); with C2 = 1 uF this is about 3183 ohms.
+        float c2Sub=(float) (1/(314.1592653589793*c2Value*1e-6));
+        // R4 in parallel with C4, approximated as R4/(1 + ωC4R4); with R4 = 1000 ohms and C4 = 1
+        // uF this gives 1000/1.314, about 761 ohms.
+        float r4Isolation=(float) (r4Value/(1+314.1592653589793*c4Value*1e-6*r4Value));
+
+        switch (calcTypeSelect) {
+            case CALC_C1_R1_WITH_VG_0:
+                // Balance condition R1 = R3·C4/C2; for C4 = 0.5 uF, R3 = 100 ohms and C2 = 1 uF
+                // this writes 50.0 ohms. The C2 ratio keeps uF units consistent without
+                // conversion.
+                r1.setText(String.format("%.1f \u03A9", (c4Value * r3Value / c2Value)));
+                // Balance condition C1 = C2·R4/R3; for R4 = 1000 ohms, C2 = 1 uF and R3 = 100 ohms
+                // this writes 10.0 uF.
+                c1.setText(String.format("%.1f uF", (r4Value * c2Value / r3Value)));
+                mResult.setText("C1 & R1 is calculated by keeping Vg = 0 V");
+                break;
+            case CALC_VG_WITH_USER_C1_R1:
+                // Divider from the C2 arm to the R4 and C4 arm, giving one detector node voltage
+                // as a fraction of vs.
+                float vg1 = (vs * r4Isolation / (c2Sub+r4Isolation));
+                // Divider from the R1 and C1 arm to R3, giving the other detector node voltage.
+                float vg2 = (vs * r3Value / (r1Isolation + r3Value));
+
+                // Magnitude is always shown as a positive difference; the arrow alone records
+                // which node is higher, and equal voltages fall to the down arrow.
+                if(vg1>vg2) mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇑", (vg1-vg2)));
+                else mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇓", (vg2-vg1)));
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,607 @@
+package com.dordalia.electricalguide.transformers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dordalia.electricalguide.GetUnits;
+import com.dordalia.electricalguide.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompatActivity {
+
+    private static final int AC_1PH = 0;
+    private static final int AC_3PH_YY = 1;
+    private static final int AC_3PH_YΔ = 2;
+    private static final int AC_3PH_ΔY = 3;
+    private static final int AC_3PH_ΔΔ = 4;
+    private final String[] transformerType = new String[]{"1-phase", "3-phase Y-Y", "3-phase Y-\u0394", "3-phase \u0394-Y", "3-phase \u0394-\u0394"};
+    private final String[] unitVoltage = new String[]{"mV", "V", "kV"};
+    private final String[] unitCurrent = new String[]{"mA", "A", "kA"};
+    private final String[] unitPower = new String[]{"mVA", "VA", "kVA", "MVA"};
+    private int transformerMode = AC_1PH;
+    int unitVoltageMode = 2;
+    int unitCurrentMode = 1;
+    int unitPowerMode = 2;
+    float primaryVoltageMultiplier = 1000, primaryCurrentMultiplier = 1, secondaryVoltageMultiplier = 1000;
+    private final float secondaryCurrentMultiplier = 1;
+    float powerMultiplier = 1000;
+    String unitPrimaryVoltageSuffix = " kV", unitPrimaryCurrentSuffix = " A", unitSecondaryVoltageSuffix = " kV", unitVAsuffix = " kVA";
+    private String unitSecondaryCurrentSuffix = " A", unitPrimaryPhaseVoltageSuffix, unitPrimaryPhaseCurrentSuffix, unitSecondaryPhaseVoltageSuffix, unitSecondaryPhaseCurrentSuffix;
+    private Button primaryVoltage, primaryCurrent, secondaryVoltage, secondaryCurrent, power, efficiency;
+    private TextView primaryPhaseVoltage, primaryPhaseCurrent, secondaryPhaseVoltage, secondaryPhaseCurrent, outputPower;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transformer_volt_current_conversion_calculator);
+
+        primaryVoltage = findViewById(R.id.primary_line_voltage);
+        primaryCurrent = findViewById(R.id.primary_line_current);
+        secondaryVoltage = findViewById(R.id.secondary_line_voltage);
+        secondaryCurrent = findViewById(R.id.secondary_line_current);
+        power = findViewById(R.id.transformer_power);
+        efficiency = findViewById(R.id.transformer_efficiency);
+        primaryPhaseVoltage = findViewById(R.id.tv_primary_phase_voltage);
+        primaryPhaseCurrent = findViewById(R.id.tv_primary_phase_current);
+        secondaryPhaseVoltage = findViewById(R.id.tv_secondary_phase_voltage);
+        secondaryPhaseCurrent = findViewById(R.id.tv_secondary_phase_current);
+        outputPower = findViewById(R.id.tv_transformer_output_power);
+
+        /*
+         * Advertisement code
+         * */
+        InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.Interstitial_Full_Screen_Ad));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        Button b_show_ad = findViewById(R.id.b_tx_volt_curr_show_ad);
+        // Clicking only attaches a listener that shows the ad once loading completes. It does not
+        // show an ad that has already loaded.
+        b_show_ad.setOnClickListener(view -> mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                }
+            }
+        }));
+        Spinner spinner_transformer_type_select = findViewById(R.id.spinner_transformer_type_select);
+        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, transformerType);
+        spinner_transformer_type_select.setAdapter(spinnerArrayAdapter);
+        spinner_transformer_type_select.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Spinner positions map one-to-one onto the AC_ mode constants, in the order of
+                // transformerType.
+                switch (i) {
+                    case 0:
+                        transformerMode = AC_1PH;
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        break;
+                    case 1:
+                        transformerMode = AC_3PH_YY;
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        break;
+                    case 2:
+                        transformerMode = AC_3PH_YΔ;
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        break;
+                    case 3:
+                        transformerMode = AC_3PH_ΔY;
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        break;
+                    case 4:
+                        transformerMode = AC_3PH_ΔΔ;
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        break;
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        primaryVoltage.setOnClickListener(view -> {
+            View editText_dialog_view = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, unitVoltage);
+            Spinner unit_spinner = editText_dialog_view.findViewById(R.id.sp_unit);
+            unit_spinner.setAdapter(arrayAdapter);
+            // The unit spinner opens on the last unit chosen. unitVoltageMode is shared by the
+            // primary and secondary voltage dialogs, so choosing a unit in one changes the
+            // preselection in the other. Selecting an item updates the multiplier and suffix
+            // immediately, even if the dialog is cancelled.
+            unit_spinner.setSelection(unitVoltageMode);
+            unit_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    switch (i) {
+                        case 0:
+                            unitVoltageMode = 0;
+                            unitPrimaryVoltageSuffix = " mV";
+                            primaryVoltageMultiplier = 0.001f;
+                            break;
+                        case 1:
+                            unitVoltageMode = 1;
+                            unitPrimaryVoltageSuffix = " V";
+                            primaryVoltageMultiplier = 1;
+                            break;
+                        case 2:
+                            unitVoltageMode = 2;
+                            unitPrimaryVoltageSuffix = " kV";
+                            primaryVoltageMultiplier = 1000;
+                            break;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                }
+            });
+            EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
+            // Pre-fills the input with the numeric part of the current button text, so the dialog
+            // edits the existing value.
+            et_input.setText(GetUnits.getVoltage(primaryVoltage.getText().toString()));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Enter Line Voltage").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
+                String str = et_input.getText().toString();
+                // The raw text is stored with the chosen suffix. That button text is what
+                // calculateParameters parses back, so the suffix must stay in a form
+                // GetUnits.getVoltage can strip.
+                primaryVoltage.setText(str + unitPrimaryVoltageSuffix);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            }).setNegativeButton("Cancel", null);
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        });
+
+        primaryCurrent.setOnClickListener(view -> {
+            View editText_dialog_view = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, unitCurrent);
+            Spinner unit_spinner = editText_dialog_view.findViewById(R.id.sp_unit);
+            unit_spinner.setAdapter(arrayAdapter);
+            unit_spinner.setSelection(unitCurrentMode);
+            unit_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    switch (i) {
+                        case 0:
+                            unitCurrentMode = 0;
+                            unitPrimaryCurrentSuffix = " mA";
+                            primaryCurrentMultiplier = 0.001f;
+                            break;
+                        case 1:
+                            unitCurrentMode = 1;
+                            unitPrimaryCurrentSuffix = " A";
+                            primaryCurrentMultiplier = 1;
+                            break;
+                        case 2:
+                            unitCurrentMode = 2;
+                            unitPrimaryCurrentSuffix = " kA";
+                            primaryCurrentMultiplier = 1000;
+                            break;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                }
+            });
+            EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
+            et_input.setText(GetUnits.getCurrent(primaryCurrent.getText().toString()));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Enter Line Current").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
+                String str = et_input.getText().toString();
+                primaryCurrent.setText(str + unitPrimaryCurrentSuffix);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            }).setNegativeButton("Cancel", null);
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        });
+
+        secondaryVoltage.setOnClickListener(view -> {
+            View editText_dialog_view = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, unitVoltage);
+            Spinner unit_spinner = editText_dialog_view.findViewById(R.id.sp_unit);
+            unit_spinner.setAdapter(arrayAdapter);
+            unit_spinner.setSelection(unitVoltageMode);
+            unit_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    switch (i) {
+                        case 0:
+                            unitVoltageMode = 0;
+                            unitSecondaryVoltageSuffix = " mV";
+                            secondaryVoltageMultiplier = 0.001f;
+                            break;
+                        case 1:
+                            unitVoltageMode = 1;
+                            unitSecondaryVoltageSuffix = " V";
+                            secondaryVoltageMultiplier = 1;
+                            break;
+                        case 2:
+                            unitVoltageMode = 2;
+                            unitSecondaryVoltageSuffix = " kV";
+                            secondaryVoltageMultiplier = 1000;
+                            break;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                }
+            });
+            EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
+            et_input.setText(GetUnits.getVoltage(secondaryVoltage.getText().toString()));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Enter Line Voltage").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
+                String str = et_input.getText().toString();
+                secondaryVoltage.setText(str + unitSecondaryVoltageSuffix);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            }).setNegativeButton("Cancel", null);
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        });
+
+        power.setOnClickListener(view -> {
+            View editText_dialog_view = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, unitPower);
+            Spinner unit_spinner = editText_dialog_view.findViewById(R.id.sp_unit);
+            unit_spinner.setAdapter(arrayAdapter);
+            // Opens on the last power unit chosen. Indices 0–3 map to mVA, VA, kVA and MVA with
+            // multipliers 0.001 to 1000000.
+            unit_spinner.setSelection(unitPowerMode);
+            unit_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                    switch (i) {
+                        case 0:
+                            unitPowerMode = 0;
+                            unitVAsuffix = " mVA";
+                            powerMultiplier = 0.001f;
+                            break;
+                        case 1:
+                            unitPowerMode = 1;
+                            unitVAsuffix = " VA";
+                            powerMultiplier = 1;
+                            break;
+                        case 2:
+                            unitPowerMode = 2;
+                            unitVAsuffix = " kVA";
+                            powerMultiplier = 1000;
+                            break;
+                        case 3:
+                            unitPowerMode = 3;
+                            unitVAsuffix = " MVA";
+                            powerMultiplier = 1000000;
+                            break;
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+
+                }
+            });
+            EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
+            et_input.setText(GetUnits.getVAPower(power.getText().toString()));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Enter Power").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
+                String str = et_input.getText().toString();
+                power.setText(str + unitVAsuffix);
+                // After storing the power, asks which primary quantity to derive, since power
+                // alone cannot determine both voltage and current.
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                builder1.setTitle("What do you want to calculate on primary side?").setItems(R.array.voltage_current, (dialogInterface, i) -> {
+                    if (i == 0) {
+                        // The item index follows the order of R.array.voltage_current, where index
+                        // 0 means calculate voltage. Parsing str throws if the entered text is not
+                        // a number.
+                        calculateVoltageFromPower(Float.parseFloat(str), powerMultiplier, primaryCurrentMultiplier);
+                    } else {
+                        calculateCurrentFromPower(Float.parseFloat(str), powerMultiplier, primaryVoltageMultiplier);
+                    }
+                });
+                AlertDialog alertDialog1 = builder1.create();
+                alertDialog1.show();
+            }).setNegativeButton("Cancel", null);
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        });
+
+        efficiency.setOnClickListener(view -> {
+            View editText_dialog_view = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
+            EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
+            // The efficiency dialog has no unit choice. The value is always read as a percent and
+            // divided by 100 in calculateParameters.
+            et_input.setText(GetUnits.getEfficiency(efficiency.getText().toString()));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Enter Efficiency in %").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
+                String str = et_input.getText().toString();
+                efficiency.setText(str + " %");
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            }).setNegativeButton("Cancel", null);
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+        });
+    }
+
+    /**
+     * Solves for primary line voltage from the entered power and the current primary current text.
+     * Single-phase uses V = S / I; three-phase uses V = S / (√3 × I). A zero current gives
+     * Infinity, which falls through all the scaling branches.
+     */
+    private void calculateVoltageFromPower(float inputPower, float powerMultiplier, float primaryCurrentMultiplier) {
+        float floatPrimaryLineVoltage;
+        if (transformerMode == AC_1PH) {
+            floatPrimaryLineVoltage = (inputPower * powerMultiplier) / (Float.parseFloat(GetUnits.getCurrent(primaryCurrent.getText().toString())) * primaryCurrentMultiplier);
+            // The rescaling here only changes the displayed text and suffix.
+            // primaryVoltageMultiplier is left unchanged, so the following calculateParameters
+            // reads the new number with whatever multiplier the last voltage dialog selected.
+            if (floatPrimaryLineVoltage < 1) {
+                floatPrimaryLineVoltage = floatPrimaryLineVoltage * 1000;
+                unitPrimaryVoltageSuffix = " mV";
+            } else if (floatPrimaryLineVoltage >= 1 && floatPrimaryLineVoltage < 1000) {
+                floatPrimaryLineVoltage = floatPrimaryLineVoltage * 1;
+                unitPrimaryVoltageSuffix = " V";
+            } else if (floatPrimaryLineVoltage >= 1000 && floatPrimaryLineVoltage < 1000000) {
+                floatPrimaryLineVoltage = floatPrimaryLineVoltage / 1000;
+                unitPrimaryVoltageSuffix = " kV";
+            }
+            primaryVoltage.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+        } else {
+            // The local primaryCurrent shadows the button field, so the button is reached through
+            // this.primaryCurrent.
+            float primaryCurrent = Float.parseFloat(GetUnits.getCurrent(this.primaryCurrent.getText().toString())) * primaryCurrentMultiplier;
+            float power = inputPower * powerMultiplier;
+            double denominator = Math.sqrt(3) * primaryCurrent;
+            floatPrimaryLineVoltage = (float) (power / denominator);
+            if (floatPrimaryLineVoltage < 1) {
+                floatPrimaryLineVoltage = floatPrimaryLineVoltage * 1000;
+                unitPrimaryVoltageSuffix = " mV";
+            } else if (floatPrimaryLineVoltage >= 1 && floatPrimaryLineVoltage < 1000) {
+                floatPrimaryLineVoltage = floatPrimaryLineVoltage * 1;
+                unitPrimaryVoltageSuffix = " V";
+            } else if (floatPrimaryLineVoltage >= 1000 && floatPrimaryLineVoltage < 1000000) {
+                floatPrimaryLineVoltage = floatPrimaryLineVoltage / 1000;
+                unitPrimaryVoltageSuffix = " kV";
+            }
+            primaryVoltage.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+        }
+    }
+
+    /**
+     * Mirror of calculateVoltageFromPower, solving for line current with I = S / V in single phase
+     * or I = S / (√3 × V) in three phase. The same display-only rescaling and multiplier mismatch
+     * apply to the current suffix.
+     */
+    private void calculateCurrentFromPower(float inputPower, float powerMultiplier, float primaryVoltageMultiplier) {
+        float floatPrimaryLineCurrent;
+        if (transformerMode == AC_1PH) {
+            floatPrimaryLineCurrent = (inputPower * powerMultiplier) / (Float.parseFloat(GetUnits.getVoltage(primaryVoltage.getText().toString())) * primaryVoltageMultiplier);
+            if (floatPrimaryLineCurrent < 1) {
+                floatPrimaryLineCurrent = floatPrimaryLineCurrent * 1000;
+                unitPrimaryCurrentSuffix = " mA";
+            } else if (floatPrimaryLineCurrent >= 1 && floatPrimaryLineCurrent < 1000) {
+                floatPrimaryLineCurrent = floatPrimaryLineCurrent * 1;
+                unitPrimaryCurrentSuffix = " A";
+            } else if (floatPrimaryLineCurrent >= 1000 && floatPrimaryLineCurrent < 1000000) {
+                floatPrimaryLineCurrent = floatPrimaryLineCurrent / 1000;
+                unitPrimaryCurrentSuffix = " kA";
+            }
+            primaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+        } else {
+            float primaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(primaryVoltage.getText().toString())) * primaryVoltageMultiplier;
+            float power = inputPower * powerMultiplier;
+            double denominator = Math.sqrt(3) * primaryLineVoltage;
+            floatPrimaryLineCurrent = (float) (power / denominator);
+            if (floatPrimaryLineCurrent < 1) {
+                floatPrimaryLineCurrent = floatPrimaryLineCurrent * 1000;
+                unitPrimaryCurrentSuffix = " mA";
+            } else if (floatPrimaryLineCurrent >= 1 && floatPrimaryLineCurrent < 1000) {
+                floatPrimaryLineCurrent = floatPrimaryLineCurrent * 1;
+                unitPrimaryCurrentSuffix = " A";
+            } else if (floatPrimaryLineCurrent >= 1000 && floatPrimaryLineCurrent < 1000000) {
+                floatPrimaryLineCurrent = floatPrimaryLineCurrent / 1000;
+                unitPrimaryCurrentSuffix = " kA";
+            }
+            primaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+        }
+    }
+
+    /**
+     * Recomputes every derived field from the text currently shown on the buttons, so the buttons
+     * are the single source of state. The four displayed line values are parsed with GetUnits
+     * before any math. The multipliers passed in convert the parsed number to base units; for
+     * example, "11 kV" with a multiplier of 1000 gives 11000 V. The secondary current multiplier
+     * is always 1 at every call site.
+     */
+    private void calculateParameters(float primaryVoltageMultiplier, float primaryCurrentMultiplier, float secondaryVoltageMultiplier, float secondaryCurrentMultiplier, int transformerMode) {
+        // If any of these four button texts cannot be reduced to a number, Float.parseFloat
+        // throws. The whole recalculation then stops and nothing is updated.
+        float primaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(primaryVoltage.getText().toString()));
+        float secondaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(secondaryVoltage.getText().toString()));
+        float primaryLineCurrent = Float.parseFloat(GetUnits.getCurrent(primaryCurrent.getText().toString()));
+        float efficiencyPercent = Float.parseFloat(GetUnits.getEfficiency(efficiency.getText().toString()));
+        float VAPower, secondaryLineCurrent;
+        if (transformerMode == AC_1PH) {
+            VAPower = primaryVoltageMultiplier * primaryCurrentMultiplier * primaryLineVoltage * primaryLineCurrent;
+            // Secondary current is the output power divided by the secondary voltage. For example,
+            // 95 % of 110000 VA over 400 V gives 261.25 A. A secondary voltage of zero yields
+            // Infinity or NaN rather than an exception.
+            secondaryLineCurrent = (efficiencyPercent / 100) * VAPower / (secondaryLineVoltage * secondaryVoltageMultiplier);
+        } else {
+            // Three-phase apparent power is √3 × V_line × I_line. For example, √3 × 11000 V × 10 A
+            // ≈ 190526 VA. The locals are reused for different intermediate terms, so their order
+            // matters.
+            double v1 = Math.sqrt(3);
+            double v2 = primaryVoltageMultiplier * primaryCurrentMultiplier * v1;
+            double v3 = primaryLineVoltage * v2;
+            VAPower = (float) (v3 * primaryLineCurrent);
+            // Reuses v1, v2 and v3 for the secondary side. Secondary line current = efficiency ×
+            // VA / (√3 × V_line).
+            v3 = efficiencyPercent / 100 * VAPower;
+            v2 = Math.sqrt(3);
+            v1 = secondaryLineVoltage * v2;
+            v2 = v1 * secondaryVoltageMultiplier;
+            v1 = v3 / v2;
+            secondaryLineCurrent = (float) v1;
+        }
+
+        float primaryPhaseVoltage, secondaryPhaseVoltage, primaryPhaseCurrent, secondaryPhaseCurrent;
+
+        // Phase values depend on the winding on each side. A star (Y) side divides line voltage by
+        // √3 and keeps current equal to line current. A delta (Δ) side keeps voltage equal to line
+        // voltage and divides line current by √3. The final else covers Δ-Δ.
+        if (transformerMode == AC_1PH) {
+            primaryPhaseVoltage = primaryLineVoltage * primaryVoltageMultiplier;
+            secondaryPhaseVoltage = secondaryLineVoltage * secondaryVoltageMultiplier;
+            primaryPhaseCurrent = primaryLineCurrent * primaryCurrentMultiplier;
+            secondaryPhaseCurrent = secondaryLineCurrent * secondaryCurrentMultiplier;
+        } else if (transformerMode == AC_3PH_YY) {
+            double value = primaryLineVoltage * primaryVoltageMultiplier;
+            double divisor = Math.sqrt(3);
+            primaryPhaseVoltage = (float) (value / divisor);
+            value = secondaryLineVoltage * secondaryVoltageMultiplier;
+            divisor = Math.sqrt(3);
+            secondaryPhaseVoltage = (float) (value / divisor);
+            primaryPhaseCurrent = primaryLineCurrent * primaryCurrentMultiplier;
+            secondaryPhaseCurrent = secondaryLineCurrent * secondaryCurrentMultiplier;
+        } else if (transformerMode == AC_3PH_YΔ) {
+            double value = primaryLineVoltage * primaryVoltageMultiplier;
+            double divisor = Math.sqrt(3);
+            primaryPhaseVoltage = (float) (value / divisor);
+            secondaryPhaseVoltage = secondaryLineVoltage * secondaryVoltageMultiplier;
+            primaryPhaseCurrent = primaryLineCurrent * primaryCurrentMultiplier;
+            value = secondaryLineCurrent * secondaryCurrentMultiplier;
+            divisor = Math.sqrt(3);
+            secondaryPhaseCurrent = (float) (value / divisor);
+        } else if (transformerMode == AC_3PH_ΔY) {
+            primaryPhaseVoltage = primaryLineVoltage * primaryVoltageMultiplier;
+            double value = secondaryLineVoltage * secondaryVoltageMultiplier;
+            double divisor = Math.sqrt(3);
+            secondaryPhaseVoltage = (float) (value / divisor);
+            double value2 = primaryLineCurrent * primaryCurrentMultiplier;
+            double divisor2 = Math.sqrt(3);
+            primaryPhaseCurrent = (float) (value2 / divisor2);
+            secondaryPhaseCurrent = secondaryLineCurrent * secondaryCurrentMultiplier;
+        } else {
+            primaryPhaseVoltage = primaryLineVoltage * primaryVoltageMultiplier;
+            secondaryPhaseVoltage = secondaryLineVoltage * secondaryVoltageMultiplier;
+            double value = primaryLineCurrent * primaryCurrentMultiplier;
+            double divisor = Math.sqrt(3);
+            primaryPhaseCurrent = (float) (value / divisor);
+            value = secondaryLineCurrent * secondaryCurrentMultiplier;
+            divisor = Math.sqrt(3);
+            secondaryPhaseCurrent = (float) (value / divisor);
+        }
+
+        // Rescales to a display unit by magnitude. For example, 0.5 V becomes 500 mV, and 6350 V
+        // becomes 6.35 kV. Values of 1000000 or more match no branch and keep the suffix from the
+        // previous call, so the number is shown unscaled with a stale unit. On the first call
+        // these phase suffix fields start as null.
+        if (primaryPhaseVoltage < 1) {
+            primaryPhaseVoltage = primaryPhaseVoltage * 1000;
+            unitPrimaryPhaseVoltageSuffix = " mV";
+        } else if (primaryPhaseVoltage >= 1 && primaryPhaseVoltage < 1000) {
+            primaryPhaseVoltage = primaryPhaseVoltage * 1;
+            unitPrimaryPhaseVoltageSuffix = " V";
+        } else if (primaryPhaseVoltage >= 1000 && primaryPhaseVoltage < 1000000) {
+            primaryPhaseVoltage = primaryPhaseVoltage / 1000;
+            unitPrimaryPhaseVoltageSuffix = " kV";
+        }
+
+        if (secondaryPhaseVoltage < 1) {
+            secondaryPhaseVoltage = secondaryPhaseVoltage * 1000;
+            unitSecondaryPhaseVoltageSuffix = " mV";
+        } else if (secondaryPhaseVoltage >= 1 && secondaryPhaseVoltage < 1000) {
+            secondaryPhaseVoltage = secondaryPhaseVoltage * 1;
+            unitSecondaryPhaseVoltageSuffix = " V";
+        } else if (secondaryPhaseVoltage >= 1000 && secondaryPhaseVoltage < 1000000) {
+            secondaryPhaseVoltage = secondaryPhaseVoltage / 1000;
+            unitSecondaryPhaseVoltageSuffix = " kV";
+        }
+
+        if (primaryPhaseCurrent < 1) {
+            primaryPhaseCurrent = primaryPhaseCurrent * 1000;
+            unitPrimaryPhaseCurrentSuffix = " mA";
+        } else if (primaryPhaseCurrent >= 1 && primaryPhaseCurrent < 1000) {
+            primaryPhaseCurrent = primaryPhaseCurrent * 1;
+            unitPrimaryPhaseCurrentSuffix = " A";
+        } else if (primaryPhaseCurrent >= 1000 && primaryPhaseCurrent < 1000000) {
+            primaryPhaseCurrent = primaryPhaseCurrent / 1000;
+            unitPrimaryPhaseCurrentSuffix = " kA";
+        }
+
+        if (secondaryPhaseCurrent < 1) {
+            secondaryPhaseCurrent = secondaryPhaseCurrent * 1000;
+            unitSecondaryPhaseCurrentSuffix = " mA";
+        } else if (secondaryPhaseCurrent >= 1 && secondaryPhaseCurrent < 1000) {
+            secondaryPhaseCurrent = secondaryPhaseCurrent * 1;
+            unitSecondaryPhaseCurrentSuffix = " A";
+        } else if (secondaryPhaseCurrent >= 1000 && secondaryPhaseCurrent < 1000000) {
+            secondaryPhaseCurrent = secondaryPhaseCurrent / 1000;
+            unitSecondaryPhaseCurrentSuffix = " kA";
+        }
+
+        // Secondary line current gets the same scaling. The result is shown in mA, A or kA
+        // regardless of the unit the user last picked for other fields.
+        if (secondaryLineCurrent < 1) {
+            secondaryLineCurrent = secondaryLineCurrent * 1000;
+            unitSecondaryCurrentSuffix = " mA";
+        } else if (secondaryLineCurrent >= 1 && secondaryLineCurrent < 1000) {
+            secondaryLineCurrent = secondaryLineCurrent * 1;
+            unitSecondaryCurrentSuffix = " A";
+        } else if (secondaryLineCurrent >= 1000 && secondaryLineCurrent < 1000000) {
+            secondaryLineCurrent = secondaryLineCurrent / 1000;
+            unitSecondaryCurrentSuffix = " kA";
+        }
+
+        // Power is the only quantity with an MVA step, matching the four entries of unitPower.
+        // This overwrites unitVAsuffix, which the power dialog also uses for the next input.
+        if (VAPower < 1) {
+            VAPower = VAPower * 1000;
+            unitVAsuffix = " mVA";
+        } else if (VAPower >= 1 && VAPower < 1000) {
+            VAPower = VAPower * 1;
+            unitVAsuffix = " VA";
+        } else if (VAPower >= 1000 && VAPower < 1000000) {
+            VAPower = VAPower / 1000;
+            unitVAsuffix = " kVA";
+        } else if (VAPower >= 1000000) {
+            VAPower = VAPower / 1000000;
+            unitVAsuffix = " MVA";
+        }
+
+        power.setText(String.format(getResources().getString(R.string.electrical_value_unit), VAPower, unitVAsuffix));
+        // Output power reuses the already scaled VAPower and its suffix. For example, 190.5 kVA at
+        // 95 % is shown as 181.0 kVA, with no rescaling if the product crosses a unit boundary.
+        outputPower.setText("Output Power : " + String.format(getResources().getString(R.string.electrical_value_unit), VAPower * efficiencyPercent / 100, unitVAsuffix));
+        secondaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), secondaryLineCurrent, unitSecondaryCurrentSuffix));
+        // Phase labels use plain float concatenation rather than the electrical_value_unit format,
+        // so they show full float precision.
+        this.primaryPhaseVoltage.setText("Phase Voltage :" + primaryPhaseVoltage + unitPrimaryPhaseVoltageSuffix);
+        this.secondaryPhaseVoltage.setText("Phase Voltage :" + secondaryPhaseVoltage + unitSecondaryPhaseVoltageSuffix);
+        this.primaryPhaseCurrent.setText("Phase Current :" + primaryPhaseCurrent + unitPrimaryPhaseCurrentSuffix);
+        this.secondaryPhaseCurrent.setText("Phase Current :" + secondaryPhaseCurrent + unitSecondaryPhaseCurrentSuffix);
+    }
+}
