@@ -51,6 +51,9 @@ public class IndianStandardsMainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
+        findViewById(R.id.b_indian_standards_lv_mcb).setOnClickListener(view -> startActivity(
+                new Intent(IndianStandardsMainActivity.this, IndianStandardsLowVoltageMcbActivity.class)));
+
         indianStandardsRecyclerView = findViewById(R.id.indianStandardsRecyclerView);
 
         // The adapter is attached before its data is set, so the list starts empty until
