@@ -282,19 +282,19 @@ public class RlcCircuitsActivity extends AppCompatActivity {
             }
             case RL:{
                 Z=r+xl;
-                phase=(float)Math.atan(xl/r);
+                phase=(float)Math.toDegrees(Math.atan(xl/r));
                 res=0;
                 break;
             }
             case RC:{
                 Z=r+xc;
-                phase=-(float)Math.atan(r/xc);
+                phase=-(float)Math.toDegrees(Math.atan(xc/r));
                 res=0;
                 break;
             }
             case LC:{
                 Z=xl-xc;
-                phase=(float)Math.atan(Z);
+                phase=(float)Math.toDegrees(Math.atan(Z));
                 // Example: l = 0.1 H and c = 100 µF give sqrt(1e-5) ≈ 0.003162, so res ≈ 50.33 Hz.
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
                 break;
@@ -302,7 +302,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
             case serRLC:{
                 numRes=r+xl-xc;
                 Z=numRes;
-                phase=(float)Math.atan((xl-xc)/r);
+                phase=(float)Math.toDegrees(Math.atan((xl-xc)/r));
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
                 break;
             }
@@ -313,7 +313,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                 double denRes=Math.pow(G,2)+Math.pow(Xe,2);
                 Z=(float)(numRes/denRes);
 
-                phase=(float)Math.atan(((xl*(1-(xl/xc)))-(r*r/xc))/r);
+                phase=(float)Math.toDegrees(Math.atan(((xl*(1-(xl/xc)))-(r*r/xc))/r));
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
                 break;
             }
@@ -321,7 +321,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                 float numer=xc*-(r+xl);
                 float denom=(r+xl)-xc;
                 Z=numer/denom;
-                phase=(float)Math.atan(((xl*(1-(xl/xc)))-(r*r/xc))/r);
+                phase=(float)Math.toDegrees(Math.atan(((xl*(1-(xl/xc)))-(r*r/xc))/r));
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
 
                 break;
