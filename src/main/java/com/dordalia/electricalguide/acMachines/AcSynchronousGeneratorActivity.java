@@ -134,7 +134,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             EditText et_input = newView.findViewById(R.id.et_input);
             et_input.setText(bSlotsBwCoilSides.getText().toString());
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
-            dialog.setMessage("Enter Motor Poles").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
+            dialog.setMessage("Enter Number of Slots between Coil Sides").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
                 bSlotsBwCoilSides.setText(String.format("%s", input));
                 calculateParameters();

@@ -33,13 +33,13 @@ public class InductanceOfCoilActivity extends AppCompatActivity {
             "Carbon steel", "Nickel", "Martensitic stainless steel (hardened)", "Platinum", "Aluminum", "Wood",
             "Air", "Vacuum"};
     /**
-     * This array has 18 entries but there are 19 material names. The spinner position indexes this
-     * array directly.
+     * Absolute permeability in H/m, one per material name. The spinner position indexes this array
+     * directly.
      */
     final private double[] corePermeability = {0.25, 0.125, 0.063, 0.023, 1.26,
             6.3e-3, 5.0e-3, 1.8e-3, 1.0e-3,
             0.8e-3, 0.6e-3,
-            0.126e-3, 50e-6, 1.25697e-06, 1.256665e-06, 1.25663760e-06, 1.25663753e-06, 1.2566370614359173e-06};
+            0.126e-3, 7.54e-4, 50e-6, 1.25697e-06, 1.256665e-06, 1.25663760e-06, 1.25663753e-06, 1.2566370614359173e-06};
     private Spinner mCoreMaterialSelect;
     private Button mTurns, mLength, mArea;
     private TextView mInductance;
@@ -107,7 +107,7 @@ public class InductanceOfCoilActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(InductanceOfCoilActivity.this);
             dialog.setMessage("Enter Area of cross-section of the coil").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
-                mArea.setText(String.format("%s m\u00b2", input));
+                mArea.setText(String.format("%s mm\u00b2", input));
                 calculateParameters(coreMaterialPositon);
             }).setNegativeButton("Cancel", null);
             AlertDialog alertDialog = dialog.create();

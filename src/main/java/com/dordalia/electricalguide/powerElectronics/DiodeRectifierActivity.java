@@ -188,8 +188,7 @@ public class DiodeRectifierActivity extends AppCompatActivity {
             formFactor = 0.6644f;
             piv = peakInputVoltage;
         } else if (rectifierType == FULL_WAVE_M6_3_PHASE) {
-            // Uses the cube root of 3 (about 1.442), not the square root.
-            amplitudeVoltageDC = (float) (Math.cbrt(3) * peakInputVoltage / Math.PI);
+            amplitudeVoltageDC = (float) (Math.sqrt(3) * peakInputVoltage / Math.PI);
             rmsVoltageDC = (float) (0.55185 * peakInputVoltage);
             ripple = 0.02356f * peakInputVoltage;
             rippleFactor = 0.043f;
