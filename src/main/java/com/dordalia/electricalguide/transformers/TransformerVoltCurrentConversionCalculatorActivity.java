@@ -350,9 +350,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
         float floatPrimaryLineVoltage;
         if (transformerMode == AC_1PH) {
             floatPrimaryLineVoltage = (inputPower * powerMultiplier) / (Float.parseFloat(GetUnits.getCurrent(primaryCurrent.getText().toString())) * primaryCurrentMultiplier);
-            // The rescaling here only changes the displayed text and suffix.
-            // primaryVoltageMultiplier is left unchanged, so the following calculateParameters
-            // reads the new number with whatever multiplier the last voltage dialog selected.
+            // The result is rescaled for display, and primaryVoltageMultiplier is set to match the
+            // unit written, so the following calculateParameters reads the number in that unit.
             if (floatPrimaryLineVoltage < 1) {
                 floatPrimaryLineVoltage = floatPrimaryLineVoltage * 1000;
                 unitPrimaryVoltageSuffix = " mV";
@@ -363,6 +362,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 floatPrimaryLineVoltage = floatPrimaryLineVoltage / 1000;
                 unitPrimaryVoltageSuffix = " kV";
             }
+            primaryVoltageMultiplier = unitPrimaryVoltageSuffix.equals(" mV") ? 0.001f : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 1000;
             primaryVoltage.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         } else {
@@ -382,6 +382,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 floatPrimaryLineVoltage = floatPrimaryLineVoltage / 1000;
                 unitPrimaryVoltageSuffix = " kV";
             }
+            primaryVoltageMultiplier = unitPrimaryVoltageSuffix.equals(" mV") ? 0.001f : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 1000;
             primaryVoltage.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         }
@@ -389,8 +390,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
 
     /**
      * Mirror of calculateVoltageFromPower, solving for line current with I = S / V in single phase
-     * or I = S / (√3 × V) in three phase. The same display-only rescaling and multiplier mismatch
-     * apply to the current suffix.
+     * or I = S / (√3 × V) in three phase. The result is rescaled the same way, and
+     * primaryCurrentMultiplier is set to match the unit written.
      */
     private void calculateCurrentFromPower(float inputPower, float powerMultiplier, float primaryVoltageMultiplier) {
         float floatPrimaryLineCurrent;
@@ -406,6 +407,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 floatPrimaryLineCurrent = floatPrimaryLineCurrent / 1000;
                 unitPrimaryCurrentSuffix = " kA";
             }
+            primaryCurrentMultiplier = unitPrimaryCurrentSuffix.equals(" mA") ? 0.001f : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 1000;
             primaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         } else {
@@ -423,6 +425,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 floatPrimaryLineCurrent = floatPrimaryLineCurrent / 1000;
                 unitPrimaryCurrentSuffix = " kA";
             }
+            primaryCurrentMultiplier = unitPrimaryCurrentSuffix.equals(" mA") ? 0.001f : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 1000;
             primaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         }
