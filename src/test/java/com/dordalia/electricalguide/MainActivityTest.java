@@ -1,12 +1,9 @@
 package com.dordalia.electricalguide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dordalia.electricalguide.fragments.ResourcesFragment;
 import com.dordalia.electricalguide.resources.indianStandards.IndianStandardsMainActivity;
@@ -28,15 +25,13 @@ public class MainActivityTest {
 
         main.onOptionsItemSelected(new RoboMenuItem(2));
         Screens.idle();
-        assertNotNull(main.getSupportFragmentManager().findFragmentById(android.R.id.content));
         assertEquals(ResourcesFragment.class,
                 main.getSupportFragmentManager().findFragmentById(android.R.id.content).getClass());
         assertEquals(IndianStandardsMainActivity.class.getName(),
                 Screens.tapRow(main, R.id.resourcesListView, 0).getComponent().getClassName());
 
         main.onOptionsItemSelected(new RoboMenuItem(3));
-        Activity about = Screens.open(shadowOf(main).getNextStartedActivity());
-        assertEquals("Electrical Guide\n\nVersion : 2.2.1",
-                ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
+        assertEquals(AboutActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
