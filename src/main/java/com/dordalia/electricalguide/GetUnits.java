@@ -225,4 +225,29 @@ public class GetUnits {
         }
         return mResult;
     }
+
+    /**
+     * Tells whether a dialog entry parses as a number, so that the dialog can reject it rather
+     * than write a caption that the calculations fail to parse.
+     */
+    public static boolean isNumber(String in) {
+        try {
+            Float.parseFloat(in);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * As isNumber, for entries that are counted, such as poles, slots and conductors.
+     */
+    public static boolean isInteger(String in) {
+        try {
+            Integer.parseInt(in);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

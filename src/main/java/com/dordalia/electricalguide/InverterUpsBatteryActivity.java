@@ -42,9 +42,9 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
                     .setView(viewInflated)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String loadInput = input.getText().toString();
-                        // The typed text is stored without checking it. Empty or non-numeric input
-                        // becomes a caption that makes the following calculateParameters call
-                        // throw NumberFormatException.
+                        // Empty or non-numeric input is rejected and the caption is kept, since
+                        // calculateParameters parses every caption.
+                        if (!GetUnits.isNumber(loadInput)) return;
                         mLoad.setText(String.format("%s W", loadInput));
                         calculateParameters();
                     })
@@ -63,6 +63,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
                     .setView(viewInflated)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String effInput = input.getText().toString();
+                        if (!GetUnits.isNumber(effInput)) return;
                         // "%%" prints a literal percent sign, so the caption becomes "90 %", which
                         // is the form getEfficiency expects.
                         mEfficiency.setText(String.format("%s %%", effInput));
@@ -84,6 +85,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
                     .setPositiveButton("OK", (dialog, which) -> {
 
                                 String loadInput = input.getText().toString();
+                                if (!GetUnits.isNumber(loadInput)) return;
                                 mVoltage.setText(String.format("%s V", loadInput));
                                 calculateParameters();
                             }
@@ -104,6 +106,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
                     .setPositiveButton("OK", (dialog, which) -> {
 
                         String loadInput = input.getText().toString();
+                        if (!GetUnits.isNumber(loadInput)) return;
                         mBackup.setText(String.format("%s hrs", loadInput));
                         calculateParameters();
                     })

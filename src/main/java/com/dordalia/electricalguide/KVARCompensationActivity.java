@@ -43,7 +43,7 @@ public class KVARCompensationActivity extends AppCompatActivity {
 
     /**
      * Asks for a new value in the shared input dialog, prefilled with the current one; OK writes
-     * it back into the button in the given format and recalculates.
+     * a number back into the button in the given format and recalculates.
      */
     private void editValue(Button button, String message, String value, String format) {
         View viewInflated = LayoutInflater.from(KVARCompensationActivity.this).inflate(R.layout.edittext_input_layout, null);
@@ -53,6 +53,7 @@ public class KVARCompensationActivity extends AppCompatActivity {
         alertDialog.setMessage(message)
                 .setView(viewInflated)
                 .setPositiveButton("OK", (dialog, which) -> {
+                    if (!GetUnits.isNumber(input.getText().toString())) return;
                     button.setText(String.format(format, input.getText().toString()));
                     calculateParameters();
                 })

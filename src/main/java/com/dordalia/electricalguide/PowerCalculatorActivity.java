@@ -18,6 +18,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.Locale;
+
 /**
  * This screen computes real, apparent and reactive power from line voltage, current and power
  * factor for DC, single-phase AC and three-phase AC. Each input is edited through a dialog, and
@@ -88,9 +90,13 @@ public class PowerCalculatorActivity extends AppCompatActivity {
         ad.loadAd(adRequest);
 
         showAd = findViewById(R.id.b_pow_calc_show_ad);
-        // The listener is only attached on click. If the ad has already finished loading,
-        // onAdLoaded may not fire again, so nothing would be shown.
+        // An ad that has already loaded is shown at once; otherwise the listener shows it when
+        // loading finishes.
         showAd.setOnClickListener(v -> {
+            if (ad.isLoaded()) {
+                ad.show();
+                return;
+            }
             ad.setAdListener(new AdListener(){
                 @Override
                 public void onAdLoaded() {
@@ -181,6 +187,11 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                 public void onNothingSelected(AdapterView<?> parent) {}
             });
 
+            // Cancel, or an entry that is not a number, puts back the unit of the shown value.
+            final int oldVoltageMode = unitVoltageMode;
+            final float oldVoltageMultiplier = voltageMultiplier;
+            final String oldVoltageSuffix = unitVoltageSuffix;
+
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setView(promptsView);
             alertDialogBuilder.setMessage("Enter Line Voltage");
@@ -192,9 +203,10 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                     .setPositiveButton("OK",
                             (dialog, id) -> {
                         String in = userInput.getText().toString();
-                            // The suffix is appended to whatever was typed. An empty or
-                            // non-numeric entry is stored as-is, and the Float.parseFloat in the
-                            // power calculation then throws.
+                            if (!GetUnits.isNumber(in)) {
+                                dialog.cancel();
+                                return;
+                            }
                             voltage.setText(in+unitVoltageSuffix);
                                 if (currentMode == DC) {
                                     calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
@@ -204,7 +216,12 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                                 else
                                     calculatePower3Ph(Float.parseFloat(pf.getText().toString()), voltageMultiplier, currentMultiplier);
                             })
-                    .setNegativeButton("Cancel",null);
+                    .setNegativeButton("Cancel", (dialog, id) -> dialog.cancel())
+                    .setOnCancelListener(dialog -> {
+                        unitVoltageMode = oldVoltageMode;
+                        voltageMultiplier = oldVoltageMultiplier;
+                        unitVoltageSuffix = oldVoltageSuffix;
+                    });
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
@@ -248,6 +265,10 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                 public void onNothingSelected(AdapterView<?> parent) {}
             });
 
+            final int oldCurrentMode = unitCurrentMode;
+            final float oldCurrentMultiplier = currentMultiplier;
+            final String oldCurrentSuffix = unitCurrentSuffix;
+
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setView(promptsView);
             alertDialogBuilder.setMessage("Enter Line Current");
@@ -257,6 +278,10 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                     .setPositiveButton("OK",
                             (dialog, id) -> {
                         String in = userInput.getText().toString();
+                            if (!GetUnits.isNumber(in)) {
+                                dialog.cancel();
+                                return;
+                            }
                             current.setText(in+unitCurrentSuffix);
                                 if (currentMode == DC)
                                     calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
@@ -265,7 +290,12 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                                 else
                                     calculatePower3Ph(Float.parseFloat(pf.getText().toString()), voltageMultiplier, currentMultiplier);
                             })
-                    .setNegativeButton("Cancel",null);
+                    .setNegativeButton("Cancel", (dialog, id) -> dialog.cancel())
+                    .setOnCancelListener(dialog -> {
+                        unitCurrentMode = oldCurrentMode;
+                        currentMultiplier = oldCurrentMultiplier;
+                        unitCurrentSuffix = oldCurrentSuffix;
+                    });
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
@@ -287,6 +317,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                     .setPositiveButton("OK",
                             (dialog, id) -> {
                         String in = userInput.getText().toString();
+                            if (!GetUnits.isNumber(in)) return;
                             pf.setText(in);
                                 // The phase angle is derived from the power factor before power is
                                 // recalculated, so the two displays stay consistent. A power
@@ -322,6 +353,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                     .setPositiveButton("OK",
                             (dialog, id) -> {
                         String in = userInput.getText().toString();
+                            if (!GetUnits.isNumber(in)) return;
                             // The degree suffix here must be one that GetUnits.getPhAngle strips
                             // when the dialog reopens. It is the same suffix calculatePhaseAngle
                             // writes.
@@ -375,16 +407,16 @@ public class PowerCalculatorActivity extends AppCompatActivity {
     private void calculatePhaseAngle(float powerFactor){
         // acos returns a value in [0, 180] degrees, so an angle derived from a power factor is
         // never negative.
-        phAngle.setText(String.format(getResources().getString(R.string.electrical_value_unit),
+        phAngle.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit),
                 Math.toDegrees(Math.acos(powerFactor)), " °"));
     }
 
     @SuppressLint("DefaultLocale")
     private void calculatePowerFactor(float phaseAngle){
         // The power factor text is formatted through the shared template with an empty unit. The
-        // result must still parse as a float for later calculations. With DefaultLocale
-        // suppressed, a locale that uses a decimal comma would break that parse.
-        pf.setText(String.format(getResources().getString(R.string.electrical_value_unit),
+        // result must still parse as a float for later calculations, so it is written with a
+        // decimal point whatever the device locale.
+        pf.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit),
                 Math.cos(Math.toRadians(phaseAngle)), ""));
     }
 

@@ -89,12 +89,14 @@ public class ResistorCodeActivity extends AppCompatActivity
         ad.loadAd(new AdRequest.Builder().build());
 
         Button mOpenInterstitial = (Button) findViewById(R.id.b_res_code_show_ad);
-        // The listener is attached only when the button is clicked, and it shows the ad from
-        // onAdLoaded. So the ad appears only if loading finishes after the click. If it had
-        // already loaded before the click, onAdLoaded is never called again and nothing shows.
-        // Each click replaces the previous listener.
+        // An ad that has already loaded is shown at once. Otherwise the listener shows it from
+        // onAdLoaded when loading finishes. Each click replaces the previous listener.
         mOpenInterstitial.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if (ad.isLoaded()) {
+                    ad.show();
+                    return;
+                }
                 ad.setAdListener(new AdListener() {
                     public void onAdLoaded() {
                         if (ad.isLoaded()) {

@@ -178,6 +178,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         // The unit suffix is added back here so that GetUnits can strip it again
                         // when the value is next read.
                         bResistance.setText(String.format("%s Ω",res));
@@ -197,6 +198,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         bInductance.setText(String.format("%s H",res));
                         calculateOutput();
                     })
@@ -214,6 +216,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         bCapacitance.setText(String.format("%s F",res));
                         calculateOutput();
                     })
@@ -230,6 +233,7 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         bFrequency.setText(String.format("%s Hz",res));
                         calculateOutput();
                     })
@@ -239,9 +243,8 @@ public class RlcCircuitsActivity extends AppCompatActivity {
     }
 
     /**
-     * Whatever the mode, this parses R, L, C and f from the button texts. Float.parseFloat throws
-     * NumberFormatException when the stripped text is empty or not a number, so an invalid entry
-     * fails here and not in the dialog.
+     * Whatever the mode, this parses R, L, C and f from the button texts. The dialogs keep an
+     * entry that is not a number out of the buttons, so every text parses here.
      */
     void calculateOutput(){
         float Z=0,phase=0,res=0;
@@ -281,26 +284,26 @@ public class RlcCircuitsActivity extends AppCompatActivity {
                 break;
             }
             case RL:{
-                Z=r+xl;
+                Z=(float)Math.sqrt(r*r+xl*xl);
                 phase=(float)Math.toDegrees(Math.atan(xl/r));
                 res=0;
                 break;
             }
             case RC:{
-                Z=r+xc;
+                Z=(float)Math.sqrt(r*r+xc*xc);
                 phase=-(float)Math.toDegrees(Math.atan(xc/r));
                 res=0;
                 break;
             }
             case LC:{
-                Z=xl-xc;
-                phase=(float)Math.toDegrees(Math.atan(Z));
+                Z=Math.abs(xl-xc);
+                phase=Math.signum(xl-xc)*90;
                 // Example: l = 0.1 H and c = 100 µF give sqrt(1e-5) ≈ 0.003162, so res ≈ 50.33 Hz.
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
                 break;
             }
             case serRLC:{
-                numRes=r+xl-xc;
+                numRes=(float)Math.sqrt(r*r+(xl-xc)*(xl-xc));
                 Z=numRes;
                 phase=(float)Math.toDegrees(Math.atan((xl-xc)/r));
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
@@ -309,17 +312,17 @@ public class RlcCircuitsActivity extends AppCompatActivity {
             case parRLC:{
                 float G=1/r;
                 float Xe=(1/xc)-(1/xl);
-                numRes=G-Xe;
+                numRes=(float)Math.sqrt(G*G+Xe*Xe);
                 double denRes=Math.pow(G,2)+Math.pow(Xe,2);
                 Z=(float)(numRes/denRes);
 
-                phase=(float)Math.toDegrees(Math.atan(((xl*(1-(xl/xc)))-(r*r/xc))/r));
+                phase=(float)Math.toDegrees(Math.atan(-Xe/G));
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));
                 break;
             }
             case serRLparC:{
-                float numer=xc*-(r+xl);
-                float denom=(r+xl)-xc;
+                float numer=(float)(xc*Math.sqrt(r*r+xl*xl));
+                float denom=(float)Math.sqrt(r*r+(xl-xc)*(xl-xc));
                 Z=numer/denom;
                 phase=(float)Math.toDegrees(Math.atan(((xl*(1-(xl/xc)))-(r*r/xc))/r));
                 res=(float)(1/(2d*Math.PI*Math.sqrt(l*c)));

@@ -14,6 +14,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.Locale;
+
 /**
  * Convert a Delta arrangement to star and vice versa
  */
@@ -46,21 +48,27 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
         resistC =findViewById(R.id.resistC);
 
 
-        // The listener is attached only when the button is pressed, and the ad is shown from
-        // onAdLoaded. The ad therefore appears only if a load callback arrives after the press.
+        // An ad that has already loaded is shown when the button is pressed. Otherwise the
+        // listener shows it from onAdLoaded when loading finishes.
         final InterstitialAd ad=new InterstitialAd(this);
         ad.setAdUnitId(getString(R.string.Interstitial_Full_Screen_Ad));
         AdRequest adRequest=new AdRequest.Builder().build();
         ad.loadAd(adRequest);
 
         Button showAd=findViewById(R.id.b_star_delta_show_ad);
-        showAd.setOnClickListener(v -> ad.setAdListener(new AdListener(){
-            @Override
-            public void onAdLoaded() {
-                if (ad.isLoaded())
-                    ad.show();
+        showAd.setOnClickListener(v -> {
+            if (ad.isLoaded()) {
+                ad.show();
+                return;
             }
-        }));
+            ad.setAdListener(new AdListener(){
+                @Override
+                public void onAdLoaded() {
+                    if (ad.isLoaded())
+                        ad.show();
+                }
+            });
+        });
 
         // The defaults are a consistent pair: three 10 Ω star resistors are equivalent to three 30
         // Ω delta resistors.
@@ -87,6 +95,7 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         resist1.setText(res +" Ω");
                         // Editing a star value recomputes the whole delta side. Editing a delta
                         // value recomputes the star side, so the side last edited is taken as the
@@ -108,6 +117,7 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         resist2.setText(res +" Ω");
                         calculateDeltaRaRbRc();
                     })
@@ -126,6 +136,7 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         resist3.setText(res +" Ω");
                         calculateDeltaRaRbRc();
                     })
@@ -144,6 +155,7 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         resistA.setText(res +" Ω");
                         calculateStarR1R2R3();
                     })
@@ -161,6 +173,7 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         resistB.setText(res +" Ω");
                         calculateStarR1R2R3();
                     })
@@ -179,6 +192,7 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
                     .setView(dialogLayout)
                     .setPositiveButton("OK", (dialog, id) -> {
                         String res=editText.getText().toString();
+                        if (!GetUnits.isNumber(res)) return;
                         resistC.setText(res +" Ω");
                         calculateStarR1R2R3();
                     })
@@ -204,11 +218,11 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
         float rb=m/r2;
         float rc=m/r3;
 
-        // Results are shown to three decimals with the default locale. GetUnits must be able to
-        // parse this text again when it is next read.
-        resistA.setText(String.format("%.3f", ra)+" Ω");
-        resistB.setText(String.format("%.3f", rb)+" Ω");
-        resistC.setText(String.format("%.3f", rc)+" Ω");
+        // Results are shown to three decimals with a decimal point whatever the device locale,
+        // since GetUnits must be able to parse this text again when it is next read.
+        resistA.setText(String.format(Locale.US, "%.3f", ra)+" Ω");
+        resistB.setText(String.format(Locale.US, "%.3f", rb)+" Ω");
+        resistC.setText(String.format(Locale.US, "%.3f", rc)+" Ω");
         //preferences
 
         editor=appstate.edit();
@@ -237,9 +251,9 @@ public class StarDeltaTransformationActivity extends AppCompatActivity {
         float r2=(rc*ra)/m;
         float r3=(ra*rb)/m;
 
-        resist1.setText(String.format("%.3f", r1)+" Ω");
-        resist2.setText(String.format("%.3f", r2)+" Ω");
-        resist3.setText(String.format("%.3f", r3)+" Ω");
+        resist1.setText(String.format(Locale.US, "%.3f", r1)+" Ω");
+        resist2.setText(String.format(Locale.US, "%.3f", r2)+" Ω");
+        resist3.setText(String.format(Locale.US, "%.3f", r3)+" Ω");
 
         // apply() writes asynchronously. The values are already on screen, so the write does not
         // need to finish before the method returns.

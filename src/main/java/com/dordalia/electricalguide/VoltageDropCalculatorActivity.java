@@ -262,8 +262,9 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
             builder0.setMessage("Enter Wire Size")
                     .setView(view0)
                     .setPositiveButton("OK",(dialogInterface,i)->{
-                        // Text is stored unchecked. Parsing happens in calculateParameters(), so
-                        // non-numeric or empty input makes Float.parseFloat throw there.
+                        // Parsing happens in calculateParameters(), so non-numeric or empty input
+                        // is rejected here and the old value kept.
+                        if (!GetUnits.isNumber(et0.getText().toString())) return;
                         bWireSize.setText(et0.getText().toString());
                         calculateParameters();
                     } )
@@ -345,6 +346,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
             builder1.setMessage("Enter Wire Length")
                     .setView(view1)
                     .setPositiveButton("OK",(dialogInterface,i)->{
+                        if (!GetUnits.isNumber(et1.getText().toString())) return;
                         bWireLength.setText(et1.getText().toString());
                         calculateParameters();
                     } )
@@ -468,6 +470,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
                     .setView(view2)
                     .setPositiveButton("OK",(dialogInterface,i)->{
                         String s=et2.getText().toString();
+                        if (!GetUnits.isNumber(s)) return;
                         // The suffix is part of the button text, which is why
                         // calculateParameters() reads the value through GetUnits.getVoltage rather
                         // than parsing the text directly.
@@ -502,6 +505,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
                     .setView(view3)
                     .setPositiveButton("OK",(dialogInterface,i)->{
                         String s=et3.getText().toString();
+                        if (!GetUnits.isNumber(s)) return;
                         // The " A" suffix is stripped again via GetUnits.getCurrent before
                         // parsing.
                         bCurrent.setText(s+" A");
@@ -527,8 +531,8 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
     /**
      * Reads all four button texts, converts the size to an area in mm² and the length to metres,
      * then writes the drop, the drop percentage and the end voltage. The initial button texts from
-     * the layout must already parse as numbers, because the spinners call this during setup. An
-     * empty or non-numeric value throws NumberFormatException.
+     * the layout must already parse as numbers, because the spinners call this during setup. The
+     * dialogs keep an empty or non-numeric value out of the buttons.
      */
     @SuppressLint("DefaultLocale")
     private void  calculateParameters(){

@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Calculators opened straight from the home list (issue 3). */
+import java.util.Locale;
+
+/** Calculators opened straight from the home list (issues 3 and 10). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCalculatorsTest {
 
@@ -85,6 +87,83 @@ public class HomeCalculatorsTest {
         enter(a, R.id.line_voltage, "11", 2);
         enter(a, R.id.line_current, "200", 1);
         assertEquals("2.20 MW", text(a, R.id.real_power));
+    }
+
+    @Test
+    public void entriesThatAreNotNumbersAreRejected() {
+        Activity star = Screens.calculator(1);
+        enter(star, R.id.resist1, "");
+        enter(star, R.id.resistA, "ten");
+        assertEquals("10 Ω", text(star, R.id.resist1));
+        assertEquals("30 Ω", text(star, R.id.resistA));
+
+        Activity power = Screens.calculator(2);
+        select(power, R.id.spinner_current_type_select, 1);
+        enter(power, R.id.line_voltage, "");
+        enter(power, R.id.line_current, "x");
+        enter(power, R.id.power_factor, "");
+        enter(power, R.id.phase_angle, "");
+        assertEquals("230 V", text(power, R.id.line_voltage));
+        assertEquals("0.80", text(power, R.id.power_factor));
+        assertEquals("1.84 kW", text(power, R.id.real_power));
+
+        Activity kvar = Screens.calculator(4);
+        enter(kvar, R.id.b_kvar_compensation_real_power, "");
+        assertEquals("100 kW", text(kvar, R.id.b_kvar_compensation_real_power));
+
+        Activity drop = Screens.calculator(9);
+        enter(drop, R.id.wire_size_value, "");
+        enter(drop, R.id.wire_length_value, "abc");
+        enter(drop, R.id.line_voltage_volt_drop, "");
+        enter(drop, R.id.line_current_volt_drop, "");
+        assertTrue(text(drop, R.id.tv_volt_drop_output).startsWith("Voltage Drop : 6.3864 V"));
+
+        Activity battery = Screens.calculator(13);
+        enter(battery, R.id.b_ups_inverter_battery_load, "");
+        enter(battery, R.id.b_ups_inverter_battery_backup_hours, "two");
+        assertEquals("500 W", text(battery, R.id.b_ups_inverter_battery_load));
+
+        Activity rlc = Screens.calculator(14);
+        enter(rlc, R.id.b_rlc_circuits_r_value, "");
+        enter(rlc, R.id.b_rlc_circuits_f_value, "1,5");
+        assertEquals("10 Ω", text(rlc, R.id.b_rlc_circuits_r_value));
+        assertEquals("50 Hz", text(rlc, R.id.b_rlc_circuits_f_value));
+    }
+
+    @Test
+    public void powerUnitPickedThenCancelledKeepsTheScale() {
+        Activity a = Screens.calculator(2);
+        Screens.pickUnitAndCancel(a, R.id.line_voltage, 2);
+        Screens.pickUnitAndCancel(a, R.id.line_current, 2);
+        enter(a, R.id.line_current, "20");
+        assertEquals("20 A", text(a, R.id.line_current));
+        assertEquals("4.60 kW", text(a, R.id.real_power));
+        enter(a, R.id.line_voltage, "", 0);
+        enter(a, R.id.line_voltage, "400");
+        assertEquals("8.00 kW", text(a, R.id.real_power));
+    }
+
+    @Test
+    public void valuesReadBackParseInACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity power = Screens.calculator(2);
+            select(power, R.id.spinner_current_type_select, 1);
+            enter(power, R.id.phase_angle, "30");
+            assertEquals("0.87", text(power, R.id.power_factor));
+            enter(power, R.id.power_factor, "0.5");
+            assertEquals("60.00 °", text(power, R.id.phase_angle));
+
+            Activity star = Screens.calculator(1);
+            enter(star, R.id.resist1, "1");
+            enter(star, R.id.resistA, "30");
+            assertEquals("6.667 Ω", text(star, R.id.resist2));
+            enter(star, R.id.resist3, "5");
+            assertEquals("24.166 Ω", text(star, R.id.resistA));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -186,5 +265,17 @@ public class HomeCalculatorsTest {
         assertTrue(text(a, R.id.tv_rlc_circuits_output).contains("Phase Angle: -72.56°"));
         select(a, R.id.spinner_rlc_circuit_type_select, 1);
         assertTrue(text(a, R.id.tv_rlc_circuits_output).contains("Phase Angle: 90.00°"));
+    }
+
+    @Test
+    public void rlcImpedancesAreVectorSums() {
+        Activity a = Screens.calculator(14);
+        String[][] expected = {{"3", "32.97 Ω"}, {"4", "33.36 Ω"}, {"5", "0.42 Ω\nPhase Angle: -90.00°"},
+                {"6", "10.01 Ω"}, {"7", "104.85 Ω\nPhase Angle: -15.28°"}, {"8", "10.00 Ω\nPhase Angle: 0.24°"}};
+        for (String[] type : expected) {
+            select(a, R.id.spinner_rlc_circuit_type_select, Integer.parseInt(type[0]));
+            assertTrue(text(a, R.id.tv_rlc_circuits_output), text(a, R.id.tv_rlc_circuits_output)
+                    .startsWith("Impedance : " + type[1]));
+        }
     }
 }

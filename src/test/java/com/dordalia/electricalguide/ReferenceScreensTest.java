@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordalia.electricalguide.adapters.RecyclerAdapterIndianStandards;
+import com.dordalia.electricalguide.pojo.IndianStandard;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Set;
@@ -85,6 +89,12 @@ public class ReferenceScreensTest {
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(entries.getJSONObject(1).getString("link"), opened.getDataString());
+
+        ArrayList<IndianStandard> shorter = new ArrayList<>();
+        shorter.add(new IndianStandard("IS 732", entries.getJSONObject(0).getString("link")));
+        ((RecyclerAdapterIndianStandards) adapter).setListIndianStandard(shorter);
+        Screens.idle();
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
@@ -93,7 +103,7 @@ public class ReferenceScreensTest {
         standards.findViewById(R.id.b_indian_standards_lv_mcb).performClick();
         Activity mcb = Screens.open(shadowOf(standards).getNextStartedActivity());
         WebView page = mcb.findViewById(R.id.webView);
-        assertEquals("http://docs.google.com/viewer?url="
+        assertEquals("https://docs.google.com/viewer?url="
                         + "https://ia801001.us.archive.org/7/items/gov.in.is.13032.1991/is.13032.1991.pdf",
                 shadowOf(page).getLastLoadedUrl());
     }

@@ -81,6 +81,17 @@ final class Screens {
         idle();
     }
 
+    /** Taps a value button, picks the unit at unitPosition in its dialog, then presses Cancel. */
+    static void pickUnitAndCancel(Activity activity, int buttonId, int unitPosition) {
+        activity.findViewById(buttonId).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.sp_unit)).setSelection(unitPosition);
+        idle();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+    }
+
     /** Picks a position in a spinner of the screen. */
     static void select(Activity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);

@@ -30,13 +30,12 @@ public class RecyclerAdapterIndianStandards extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * The caller's list is kept by reference rather than copied. Only the range covered by the new
-     * size is reported as changed, so a list with a different size from the old one is not
-     * signalled as items being inserted or removed.
+     * The caller's list is kept by reference rather than copied. The whole data set is reported
+     * as changed, so a list of another size than the old one is shown whole.
      */
     public void setListIndianStandard(ArrayList<IndianStandard> listIndianStandard) {
         this.listIndianStandard = listIndianStandard;
-        notifyItemRangeChanged(0, listIndianStandard.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -29,7 +29,7 @@ public class IndianStandardsLowVoltageMcbActivity extends AppCompatActivity {
         webView.getSettings ().setJavaScriptEnabled (true);
         // The document address is appended as the viewer's url query parameter, so the viewer
         // fetches the file itself.
-        webView.loadUrl ("http://docs.google.com/viewer?url="
+        webView.loadUrl ("https://docs.google.com/viewer?url="
                 + "https://ia801001.us.archive.org/7/items/gov.in.is.13032.1991/is.13032.1991.pdf");//The pdf is opened through the Google Docs viewer
 
     }
