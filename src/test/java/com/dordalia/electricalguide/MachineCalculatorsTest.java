@@ -1,5 +1,6 @@
 package com.dordalia.electricalguide;
 
+import static com.dordalia.electricalguide.Screens.assertRejects;
 import static com.dordalia.electricalguide.Screens.calculator;
 import static com.dordalia.electricalguide.Screens.enter;
 import static com.dordalia.electricalguide.Screens.select;
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Basic electrical, DC and AC machines, machine design and power electronics (issue 4). */
+import java.util.Locale;
+
+/** Basic electrical, DC and AC machines, machine design and power electronics (issues 4 and 11). */
 @RunWith(RobolectricTestRunner.class)
 public class MachineCalculatorsTest {
 
@@ -177,6 +180,56 @@ public class MachineCalculatorsTest {
         enter(a, R.id.bAcInductionMotorRatedFrequency, "60");
         enter(a, R.id.bAcInductionMotorRotorSpeed, "3500");
         assertEquals("2", text(a, R.id.bAcInductionMotorPoles));
+    }
+
+    @Test
+    public void entriesThatAreNotNumbersAreRejected() {
+        assertRejects(basic(0), R.id.b_basic_electrical_electronics_area, "");
+        assertRejects(basic(1), R.id.b_basic_inductance_turns, "many");
+
+        Activity generator = dcMachine(0);
+        assertRejects(generator, R.id.bDcGeneratorPole, "");
+        assertRejects(generator, R.id.bDcGeneratorConductors, "500.5");
+        assertRejects(generator, R.id.bDcGeneratorFlux, "");
+        assertRejects(dcMachine(1), R.id.bDcMachineRatedPower, "");
+
+        Activity synchronous = acMachine(0);
+        assertRejects(synchronous, R.id.bAcSynchronousGeneratorNoOfSlots, "36.5");
+        assertRejects(synchronous, R.id.bAcSynchronousGeneratorPoles, "");
+        assertRejects(synchronous, R.id.bAcSynchronousGeneratorRotorSpeed, "");
+        Activity induction = acMachine(1);
+        assertRejects(induction, R.id.bAcInductionMotorRatedVoltage, "");
+        assertRejects(induction, R.id.bAcInductionMotorRatedPowerKilowatts, "");
+        assertRejects(induction, R.id.bAcInductionMotorRotorSpeed, "fast");
+
+        assertRejects(design(0), R.id.bDcMachinePoles, "4.5");
+        Activity inductionDesign = design(1);
+        assertRejects(inductionDesign, R.id.bInductionMotorPoles, "4.5");
+        assertRejects(inductionDesign, R.id.bInductionMotorRatedPower, "");
+
+        assertRejects(powerElectronics(0), R.id.bDiodeRectifierInputVoltage, "");
+        assertRejects(powerElectronics(1), R.id.bInverterInputVoltage, "");
+        assertRejects(powerElectronics(2), R.id.bDcChopperDutyCycle, "");
+        assertRejects(powerElectronics(3), R.id.bAcVoltageControlFiringAngle, "");
+    }
+
+    @Test
+    public void machineValuesReadBackParseInACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity synchronous = acMachine(0);
+            enter(synchronous, R.id.bAcSynchronousGeneratorRotorSpeed, "1450");
+            assertEquals("48.33 Hz", text(synchronous, R.id.bAcSynchronousGeneratorFrequency));
+
+            Activity induction = acMachine(1);
+            enter(induction, R.id.bAcInductionMotorRatedPowerKilowatts, "7.5");
+            assertEquals("10.0 HP", text(induction, R.id.bAcInductionMotorRatedPowerHP));
+            enter(induction, R.id.bAcInductionMotorRatedPowerHP, "20");
+            assertEquals("15.0 kW", text(induction, R.id.bAcInductionMotorRatedPowerKilowatts));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

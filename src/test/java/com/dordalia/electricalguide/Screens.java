@@ -1,5 +1,6 @@
 package com.dordalia.electricalguide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,13 @@ final class Screens {
         input.setText(value);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** Enters a value that is not a number and checks that the button keeps its text. */
+    static void assertRejects(Activity activity, int buttonId, String value) {
+        String before = text(activity, buttonId);
+        enter(activity, buttonId, value);
+        assertEquals(before, text(activity, buttonId));
     }
 
     /** Taps a value button, picks the unit at unitPosition in its dialog, then presses Cancel. */

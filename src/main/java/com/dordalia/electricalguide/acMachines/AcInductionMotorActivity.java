@@ -64,9 +64,10 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
-                        // The unit suffix is re-added so that GetUnits can strip it again in
-                        // calculateParameters. Text the user enters that is not numeric makes the
-                        // next parse throw.
+                        // Text that is not numeric would make the next parse throw, so it is
+                        // rejected. The unit suffix is re-added so that GetUnits can strip it
+                        // again in calculateParameters.
+                        if (!GetUnits.isNumber(strInput)) return;
                         bRatedVoltage.setText(String.format("%s V", strInput));
                         calculateParameters();
                     })
@@ -84,6 +85,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bRatedCurrent.setText(String.format("%s A", strInput));
                         calculateParameters();
                     })
@@ -101,14 +103,15 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bRotorSpeed.setText(String.format("%s rpm", strInput));
                         // Changing the speed also re-derives the pole count from the current
-                        // frequency. A speed outside the known bands sets poles to 0, and the
-                        // synchronous speed then divides by zero.
+                        // frequency. A speed outside the known bands gives 0, and the pole count
+                        // shown is then kept.
                         int poles = calculatePolesFromRotorSpeed(strInput, GetUnits.getFrequencyHz(bFrequency.getText().toString()));
                         // Written with no unit suffix because calculateParameters parses the pole
                         // text directly.
-                        bPoles.setText(""+poles);
+                        if (poles != 0) bPoles.setText(""+poles);
                         calculateParameters();
                     })
                     .setNegativeButton("Cancel", null);
@@ -125,6 +128,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bFrequency.setText(String.format("%s Hz", strInput));
                         calculateParameters();
                     })
@@ -142,6 +146,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bPoles.setText(strInput);
                         calculateParameters();
                     })
@@ -159,6 +164,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bEfficiency.setText(String.format("%s %%", strInput));
                         calculateParameters();
                     })
@@ -176,10 +182,11 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bPowerKW.setText(String.format("%s kW", strInput));
                         // The kW to HP conversion uses 0.75 kW per HP. Example: 7.5 kW / 0.75 =
-                        // 10.0 HP. Empty or non-numeric input throws here.
-                        bPowerHP.setText(String.format(Locale.getDefault(),"%.1f HP",(Float.parseFloat(strInput))/0.75));
+                        // 10.0 HP. It is written with a decimal point, since it is parsed back.
+                        bPowerHP.setText(String.format(Locale.US,"%.1f HP",(Float.parseFloat(strInput))/0.75));
                         calculateParameters();
                     })
                     .setNegativeButton("Cancel", null);
@@ -196,10 +203,11 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bPowerHP.setText(String.format("%s HP", strInput));
                         // The reverse conversion uses the same 0.75 factor, so 10 HP becomes 7.5
                         // kW. The one-decimal formatting means repeated round-trips can drift.
-                        bPowerKW.setText(String.format(Locale.getDefault(),"%.1f kW",(Float.parseFloat(strInput))*0.75));
+                        bPowerKW.setText(String.format(Locale.US,"%.1f kW",(Float.parseFloat(strInput))*0.75));
                         calculateParameters();
                     })
                     .setNegativeButton("Cancel", null);
@@ -216,6 +224,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
                     .setView(alertDialogView)
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         String strInput = sInput.getText().toString();
+                        if (!GetUnits.isNumber(strInput)) return;
                         bPowerFactor.setText(strInput);
                         calculateParameters();
                     })
@@ -289,7 +298,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
     /**
      * Recomputes every derived output from the button texts. Each field is parsed after its unit
-     * is stripped, and any unparsable text throws NumberFormatException.
+     * is stripped; the dialogs keep unparsable text out of the buttons.
      */
     private void calculateParameters(){
         float ratedVoltage;

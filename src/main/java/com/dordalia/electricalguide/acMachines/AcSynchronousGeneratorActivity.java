@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dordalia.electricalguide.GetUnits;
 import com.dordalia.electricalguide.R;
 
+import java.util.Locale;
+
 /**
  * Calculator for the phase and line voltages of a three-phase synchronous generator. Every input
  * lives as text on its own button, and each calculation parses those button labels back into
@@ -49,8 +51,9 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Total Number of Slots").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
-                // The dialog text is stored unchecked. A non-integer or empty entry makes
-                // Integer.parseInt in calculateParameters throw a NumberFormatException.
+                // A non-integer or empty entry would make Integer.parseInt in
+                // calculateParameters throw a NumberFormatException, so it is rejected.
+                if (!GetUnits.isInteger(input)) return;
                 bNoOfSlots.setText(String.format("%s", input));
                 calculateParameters();
             }).setNegativeButton("Cancel", null);
@@ -64,6 +67,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Number of Conductors per Slot").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isInteger(input)) return;
                 bConductorsPerSlot.setText(String.format("%s", input));
                 calculateParameters();
             }).setNegativeButton("Cancel", null);
@@ -77,6 +81,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Rotor Speed in rpm").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isNumber(input)) return;
                 bRotorSpeed.setText(String.format("%s rpm", input));
                 // Rotor speed changes the frequency, so the frequency is recomputed first and the
                 // parameters then see the new value.
@@ -93,6 +98,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Generated Frequency in Hz").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isNumber(input)) return;
                 bFrequency.setText(String.format("%s Hz", input));
                 // A frequency typed here is kept until the next rotor speed, poles or flux edit,
                 // which recalculates it from speed and poles.
@@ -108,6 +114,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Motor Poles").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isInteger(input)) return;
                 bPoles.setText(String.format("%s", input));
                 calculateFrequency();
                 calculateParameters();
@@ -122,6 +129,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Flux per Pole in Webers").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isNumber(input)) return;
                 bFlux.setText(String.format("%s Wb", input));
                 calculateFrequency();
                 calculateParameters();
@@ -136,6 +144,7 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(AcSynchronousGeneratorActivity.this);
             dialog.setMessage("Enter Number of Slots between Coil Sides").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isInteger(input)) return;
                 bSlotsBwCoilSides.setText(String.format("%s", input));
                 calculateParameters();
             }).setNegativeButton("Cancel", null);
@@ -152,9 +161,9 @@ public class AcSynchronousGeneratorActivity extends AppCompatActivity {
         float rotorSpeed = Float.parseFloat(GetUnits.getRpm(bRotorSpeed.getText().toString()));
         int poles = Integer.parseInt(bPoles.getText().toString());
         float frequency = (rotorSpeed * poles / 120);
-        // The value is written with a " Hz" suffix so GetUnits.getFrequencyHz can strip it when
-        // calculateParameters reads it back.
-        bFrequency.setText(String.format("%.2f Hz", frequency));
+        // The value is written with a decimal point and a " Hz" suffix so GetUnits.getFrequencyHz
+        // can strip it and it parses when calculateParameters reads it back.
+        bFrequency.setText(String.format(Locale.US, "%.2f Hz", frequency));
     }
 
     private void calculateParameters() {

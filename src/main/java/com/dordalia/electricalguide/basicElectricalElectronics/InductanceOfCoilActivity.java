@@ -81,6 +81,7 @@ public class InductanceOfCoilActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(InductanceOfCoilActivity.this);
             dialog.setMessage("Enter No. of turns").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isNumber(input)) return;
                 mTurns.setText(String.format("%s", input));
                 calculateParameters(coreMaterialPositon);
             }).setNegativeButton("Cancel", null);
@@ -94,6 +95,7 @@ public class InductanceOfCoilActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(InductanceOfCoilActivity.this);
             dialog.setMessage("Enter Length of the coil").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isNumber(input)) return;
                 mLength.setText(String.format("%s m", input));
                 calculateParameters(coreMaterialPositon);
             }).setNegativeButton("Cancel", null);
@@ -107,6 +109,7 @@ public class InductanceOfCoilActivity extends AppCompatActivity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(InductanceOfCoilActivity.this);
             dialog.setMessage("Enter Area of cross-section of the coil").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                 String input = et_input.getText().toString();
+                if (!GetUnits.isNumber(input)) return;
                 mArea.setText(String.format("%s mm\u00b2", input));
                 calculateParameters(coreMaterialPositon);
             }).setNegativeButton("Cancel", null);

@@ -42,6 +42,7 @@ public class ResistanceOfWireActivity extends AppCompatActivity {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(ResistanceOfWireActivity.this);
                 dialog.setMessage("Enter Resistivity in \u03A9-m").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                     String input = et_input.getText().toString();
+                    if (!GetUnits.isNumber(input)) return;
                     mResistivity.setText(String.format("%s \u03A9-m", input));
                     calculateParameters();
                 }).setNegativeButton("Cancel", null);
@@ -55,6 +56,7 @@ public class ResistanceOfWireActivity extends AppCompatActivity {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(ResistanceOfWireActivity.this);
                 dialog.setMessage("Enter Length of wire in m").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                     String input = et_input.getText().toString();
+                    if (!GetUnits.isNumber(input)) return;
                     mLength.setText(String.format("%s m", input));
                     calculateParameters();
                 }).setNegativeButton("Cancel", null);
@@ -68,6 +70,7 @@ public class ResistanceOfWireActivity extends AppCompatActivity {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(ResistanceOfWireActivity.this);
                 dialog.setMessage("Enter cross-section area of wire in mm\u00B2").setView(newView).setPositiveButton("OK", (dialog1, which) -> {
                     String input = et_input.getText().toString();
+                    if (!GetUnits.isNumber(input)) return;
                     // The area is kept in mm², and the " mm²" suffix is what GetUnits.getAreaMm
                     // strips when the value is read back.
                     mArea.setText(String.format("%s mm\u00B2", input));
@@ -79,8 +82,8 @@ public class ResistanceOfWireActivity extends AppCompatActivity {
         }
 
     /**
-     * An empty or non-numeric entry throws a NumberFormatException. A zero area divides by zero
-     * and gives Infinity.
+     * The dialogs keep an empty or non-numeric entry out of the buttons. A zero area divides by
+     * zero and gives Infinity.
      */
     private void calculateParameters() {
         float resistivity = Float.parseFloat(GetUnits.getResistivity(mResistivity.getText().toString()));

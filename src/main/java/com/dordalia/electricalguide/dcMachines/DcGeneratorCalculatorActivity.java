@@ -101,8 +101,8 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
             dialogBuilder.setMessage("Enter Number of Poles")
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
-                        // Non-numeric or empty input makes parseInt throw and the handler does not
-                        // catch it.
+                        // Non-numeric or empty input would make parseInt throw, so it is rejected.
+                        if (!GetUnits.isInteger(etPoles.getText().toString())) return;
                         int n = Integer.parseInt(etPoles.getText().toString());
                         // Only even pole counts are accepted. An odd count leaves the button
                         // unchanged and shows a toast instead.
@@ -134,6 +134,7 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etFlux.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         // The unit suffix is added back here, and calculateParamaters strips it
                         // again through GetUnits.getFlux. The two must stay in step.
                         bFlux.setText(str+" Wb");
@@ -157,6 +158,7 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etSpeed.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bSpeed.setText(str+" rpm");
                         calculateParamaters();
                     })
@@ -178,8 +180,9 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etConductors.getText().toString();
-                        // The text is stored unchecked. A non-integer value only fails later, in
-                        // calculateParamaters.
+                        // A non-integer value would fail later, in calculateParamaters, so it is
+                        // rejected.
+                        if (!GetUnits.isInteger(str)) return;
                         bConductors.setText(str);
                         calculateParamaters();
                     })
@@ -199,6 +202,7 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etArmResistance.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bArmResistance.setText(str+" \u03A9");
                         calculateParamaters();
                     })
@@ -218,6 +222,7 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etCurrent.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bArmCurrent.setText(str+" A");
                         calculateParamaters();
                     })
@@ -229,7 +234,7 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
 
     /**
      * Recomputes both voltages from whatever text the buttons hold. Every input has to parse, or
-     * parseInt/parseFloat throws.
+     * parseInt/parseFloat throws; the dialogs reject text that does not.
      */
     private void calculateParamaters(){
         float eintrnl, vt;

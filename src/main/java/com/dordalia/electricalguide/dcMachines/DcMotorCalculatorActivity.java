@@ -129,6 +129,7 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etRatedVoltage.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bRatedVoltage.setText(str+" V");
                         calculateParameters();
                     })
@@ -148,6 +149,7 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etRatedCurrent.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bRatedCurrent.setText(str+" A");
                         calculateParameters();
                     })
@@ -167,6 +169,7 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etSpeed.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bSpeed.setText(str+" rpm");
                         calculateParameters();
                     })
@@ -186,6 +189,7 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etArmResistance.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bArmResistance.setText(str+" \u03A9");
                         calculateParameters();
                     })
@@ -205,6 +209,7 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
                     .setView(infLayout)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String str = etFieldResistance.getText().toString();
+                        if (!GetUnits.isNumber(str)) return;
                         bFieldResistance.setText(str+" \u03A9");
                         calculateParameters();
                     })
@@ -217,7 +222,7 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
 
     /**
      * Recomputes all motor outputs from the button texts. Every field, field resistance included,
-     * must parse, or parseFloat throws.
+     * must parse, or parseFloat throws; the dialogs keep text that does not parse out.
      */
     private void calculateParameters(){
         float v = Float.parseFloat(GetUnits.getVoltage(bRatedVoltage.getText().toString()));

@@ -63,9 +63,10 @@ public class DcMachineDesignActivity extends AppCompatActivity {
                     .setView(mView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String outputString = inputDialogEditText.getText().toString();
+                        // An empty or non-numeric entry would make the next parse throw
+                        // NumberFormatException, so it is rejected.
+                        if (!GetUnits.isNumber(outputString)) return;
                         bRatedPower.setText(outputString+" kW");
-                        // An empty or non-numeric entry makes the next parse throw
-                        // NumberFormatException, since no input is checked first.
                         calculateParameters();
                     }).setNegativeButton("Cancel",null);
             builder.create().show();
@@ -80,8 +81,8 @@ public class DcMachineDesignActivity extends AppCompatActivity {
                     .setView(mView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String outputString = inputDialogEditText.getText().toString();
-                        // Poles are parsed as an integer, so a decimal entry here throws on
-                        // recalculation.
+                        // Poles are parsed as an integer, so a decimal entry is rejected.
+                        if (!GetUnits.isInteger(outputString)) return;
                         bPoles.setText(outputString);
                         calculateParameters();
                     }).setNegativeButton("Cancel",null);
@@ -97,6 +98,7 @@ public class DcMachineDesignActivity extends AppCompatActivity {
                     .setView(mView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String outputString = inputDialogEditText.getText().toString();
+                        if (!GetUnits.isNumber(outputString)) return;
                         bElectricLoading.setText(outputString);
                         calculateParameters();
                     }).setNegativeButton("Cancel",null);
@@ -112,6 +114,7 @@ public class DcMachineDesignActivity extends AppCompatActivity {
                     .setView(mView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String outputString = inputDialogEditText.getText().toString();
+                        if (!GetUnits.isNumber(outputString)) return;
                         // The " T" suffix is later stripped by GetUnits.getT, so the two must
                         // agree.
                         bMagneticLoading.setText(outputString+" T");
@@ -129,6 +132,7 @@ public class DcMachineDesignActivity extends AppCompatActivity {
                     .setView(mView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String outputString = inputDialogEditText.getText().toString();
+                        if (!GetUnits.isNumber(outputString)) return;
                         bCoreLenghToPolePitch.setText(outputString);
                         calculateParameters();
                     }).setNegativeButton("Cancel",null);
@@ -144,6 +148,7 @@ public class DcMachineDesignActivity extends AppCompatActivity {
                     .setView(mView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String outputString = inputDialogEditText.getText().toString();
+                        if (!GetUnits.isNumber(outputString)) return;
                         bSpeed.setText(outputString);
                         calculateParameters();
                     }).setNegativeButton("Cancel",null);

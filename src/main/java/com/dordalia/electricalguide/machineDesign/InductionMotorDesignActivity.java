@@ -65,6 +65,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         // The suffix is appended again on OK, so calculateParameters must strip it
                         // with the same getWPower call before parsing.
                         bRatedPower.setText(input + " kW");
@@ -89,8 +90,9 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
-                        // The text goes in without checks; an empty or non-integer entry makes
-                        // Integer.parseInt throw in calculateParameters.
+                        // An empty or non-integer entry would make Integer.parseInt throw in
+                        // calculateParameters, so it is rejected.
+                        if (!GetUnits.isInteger(input)) return;
                         bPoles.setText(input);
                         calculateParameters();
                     })
@@ -111,6 +113,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bElectricLoading.setText(input);
                         calculateParameters();
                     })
@@ -133,6 +136,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bMagneticLoading.setText(input + " T");
                         calculateParameters();
                     })
@@ -153,6 +157,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bCoreLenghToPolePitch.setText(input);
                         calculateParameters();
                     })
@@ -173,6 +178,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bSpeed.setText(input);
                         calculateParameters();
                     })
@@ -193,6 +199,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bEfficiency.setText(input);
                         calculateParameters();
                     })
@@ -213,6 +220,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bPowerFactor.setText(input);
                         calculateParameters();
                     })
@@ -233,6 +241,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bWindingFactor.setText(input);
                         calculateParameters();
                     })
@@ -245,8 +254,9 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
 
     /**
      * Reads every input from its button label, so a label that does not parse after suffix
-     * stripping throws NumberFormatException from this method. Zero in any factor of the
-     * denominator, or zero poles, gives infinite or NaN results rather than an error.
+     * stripping would throw NumberFormatException here; the dialogs keep such text out. Zero in
+     * any factor of the denominator, or zero poles, gives infinite or NaN results rather than an
+     * error.
      */
     private void calculateParameters() {
         // The rated power is parsed as entered in kW; the 0.001 factor below puts the output

@@ -88,6 +88,7 @@ public class AcVoltageControllerActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bInputVoltage.setText(input + " V");
                         calculateParameters();
                     })
@@ -108,6 +109,7 @@ public class AcVoltageControllerActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bFiringAngle.setText(input + " °");
                         calculateParameters();
                     })

@@ -87,6 +87,7 @@ public class DcChopperActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bInputVoltage.setText(input + " V");
                         calculateParameters();
                     })
@@ -108,6 +109,7 @@ public class DcChopperActivity extends AppCompatActivity {
                     .setView(customView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String input = etInput.getText().toString();
+                        if (!GetUnits.isNumber(input)) return;
                         bDutyCycle.setText(input);
                         calculateParameters();
                     })

@@ -124,9 +124,10 @@ public class DiodeRectifierActivity extends AppCompatActivity {
             a.setView(view1);
             a.setPositiveButton("OK", (dialog, id) -> {
 
-                // The text is used as typed, so an empty or non-numeric entry reaches
-                // Float.parseFloat and throws there.
+                // An empty or non-numeric entry would make Float.parseFloat throw, so it is
+                // rejected.
                 String returnedString = et.getText().toString();
+                if (!GetUnits.isNumber(returnedString)) return;
                 // The " V" suffix is added here and stripped again by GetUnits.getVoltage when the
                 // value is read back.
                 bInputVoltage.setText(returnedString + " V");

@@ -100,8 +100,9 @@ public class InverterCalculatorActivity extends AppCompatActivity {
             a.setView(view1);
             a.setPositiveButton("OK", (dialog, id) -> {
 
-                // The text is not validated, so bad input fails later in parseFloat.
+                // Bad input would fail later in parseFloat, so it is rejected here.
                 String returnedString = et.getText().toString();
+                if (!GetUnits.isNumber(returnedString)) return;
                 // Appends the unit that GetUnits.getVoltage removes when the label is read back.
                 bInputVoltage.setText(returnedString + " V");
                 calculateParameters();
