@@ -1,5 +1,6 @@
 package com.dordalia.electricalguide;
 
+import static com.dordalia.electricalguide.Screens.assertRejects;
 import static com.dordalia.electricalguide.Screens.calculator;
 import static com.dordalia.electricalguide.Screens.enter;
 import static com.dordalia.electricalguide.Screens.select;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Transformers, transmission line parameters and RLC measurement bridges (issue 5). */
+import java.util.Locale;
+
+/** Transformers, transmission line parameters and RLC measurement bridges (issues 5, 12 and 13). */
 @RunWith(RobolectricTestRunner.class)
 public class TransformerLineBridgeTest {
 
@@ -73,10 +76,65 @@ public class TransformerLineBridgeTest {
         assertEquals("2.00 kVA", text(a, R.id.transformer_power));
         assertEquals("4.75 A", text(a, R.id.secondary_line_current));
 
+        enter(a, R.id.primary_line_voltage, "250");
+        assertEquals("250 V", text(a, R.id.primary_line_voltage));
+        assertEquals("2.50 kVA", text(a, R.id.transformer_power));
+
         Activity b = transformer(0);
         enterPowerAndDerive(b, "5", 1);
         assertEquals("454.55 mA", text(b, R.id.primary_line_current));
         assertEquals("5.00 kVA", text(b, R.id.transformer_power));
+        enter(b, R.id.primary_line_current, "500");
+        assertEquals("500 mA", text(b, R.id.primary_line_current));
+    }
+
+    @Test
+    public void transformerAndLineDialogsRejectEntriesThatAreNotNumbers() {
+        Activity conversion = transformer(0);
+        assertRejects(conversion, R.id.primary_line_voltage, "");
+        assertRejects(conversion, R.id.transformer_efficiency, "high");
+        assertRejects(conversion, R.id.transformer_power, "");
+        assertEquals("110.00 kVA", text(conversion, R.id.transformer_power));
+        assertRejects(transformer(1), R.id.bTransformerParallelOperationLoadPf, "");
+
+        assertRejects(line(0), R.id.bConductorRadius, "");
+        Activity shortLine = line(1);
+        assertRejects(shortLine, R.id.bShortTransmissionLineSendingVoltage, "");
+        assertRejects(shortLine, R.id.bShortTransmissionLineResistance, "x");
+        assertEquals("10.660 kV", text(shortLine, R.id.bShortTransmissionLineReceivingVoltage));
+    }
+
+    @Test
+    public void unitPickedThenCancelledKeepsTheScale() {
+        Activity conversion = transformer(0);
+        enter(conversion, R.id.secondary_line_voltage, "400", 1);
+        Screens.pickUnitAndCancel(conversion, R.id.primary_line_voltage, 0);
+        Screens.pickUnitAndCancel(conversion, R.id.primary_line_current, 2);
+        Screens.pickUnitAndCancel(conversion, R.id.secondary_line_voltage, 2);
+        enter(conversion, R.id.transformer_efficiency, "95");
+        assertEquals("110.00 kVA", text(conversion, R.id.transformer_power));
+        assertEquals("261.25 A", text(conversion, R.id.secondary_line_current));
+
+        Activity shortLine = line(1);
+        Screens.pickUnitAndCancel(shortLine, R.id.bShortTransmissionLineSendingVoltage, 1);
+        Screens.pickUnitAndCancel(shortLine, R.id.bShortTransmissionLineCurrent, 2);
+        enter(shortLine, R.id.bShortTransmissionLineReceivingPF, "0.8");
+        assertEquals("10.660 kV", text(shortLine, R.id.bShortTransmissionLineReceivingVoltage));
+    }
+
+    @Test
+    public void derivedPrimaryValueParsesInACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity a = transformer(0);
+            enterPowerAndDerive(a, "2", 0);
+            assertEquals("200.00 V", text(a, R.id.primary_line_voltage));
+            enterPowerAndDerive(a, "5", 1);
+            assertEquals("25.00 A", text(a, R.id.primary_line_current));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Load Power to be Shared in kVA").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTotLoad.setText(inString + " kVA");
                         calculateParameters();
                     })
@@ -76,6 +77,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Load Power Factor (Lagging)").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bLoadPf.setText(inString);
                         calculateParameters();
                     })
@@ -94,6 +96,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Transformer A rating in kVA").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTransformerAPower.setText(inString + " kVA");
                         calculateParameters();
                     })
@@ -111,6 +114,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Transformer A per unit Resistance in %").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTransformerAResistance.setText(inString);
                         calculateParameters();
                     })
@@ -128,6 +132,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Transformer A per unit Reactance in %").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTransformerAReactance.setText(inString);
                         calculateParameters();
                     })
@@ -147,6 +152,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Transformer B rating in kVA").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTransformerBPower.setText(inString + " kVA");
                         calculateParameters();
                     })
@@ -164,6 +170,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Transformer B per unit Resistance in %").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTransformerBResistance.setText(inString);
                         calculateParameters();
                     })
@@ -181,6 +188,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             builder.setMessage("Enter Transformer B per unit Reactance in %").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         bTransformerBReactance.setText(inString);
                         calculateParameters();
                     })

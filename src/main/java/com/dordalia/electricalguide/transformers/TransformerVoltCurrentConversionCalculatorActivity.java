@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.Locale;
+
 public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompatActivity {
 
     private static final int AC_1PH = 0;
@@ -31,7 +33,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
     private final String[] unitCurrent = new String[]{"mA", "A", "kA"};
     private final String[] unitPower = new String[]{"mVA", "VA", "kVA", "MVA"};
     private int transformerMode = AC_1PH;
-    int unitVoltageMode = 2;
+    int unitVoltageMode = 2, unitSecondaryVoltageMode = 2;
     int unitCurrentMode = 1;
     int unitPowerMode = 2;
     float primaryVoltageMultiplier = 1000, primaryCurrentMultiplier = 1, secondaryVoltageMultiplier = 1000;
@@ -66,16 +68,22 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
         mInterstitialAd.setAdUnitId(getString(R.string.Interstitial_Full_Screen_Ad));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         Button b_show_ad = findViewById(R.id.b_tx_volt_curr_show_ad);
-        // Clicking only attaches a listener that shows the ad once loading completes. It does not
-        // show an ad that has already loaded.
-        b_show_ad.setOnClickListener(view -> mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
-                }
+        // Clicking shows an ad that has already loaded, or else attaches a listener that shows
+        // the ad once loading completes.
+        b_show_ad.setOnClickListener(view -> {
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
+                return;
             }
-        }));
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                }
+            });
+        });
         Spinner spinner_transformer_type_select = findViewById(R.id.spinner_transformer_type_select);
         ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, transformerType);
         spinner_transformer_type_select.setAdapter(spinnerArrayAdapter);
@@ -119,10 +127,9 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, unitVoltage);
             Spinner unit_spinner = editText_dialog_view.findViewById(R.id.sp_unit);
             unit_spinner.setAdapter(arrayAdapter);
-            // The unit spinner opens on the last unit chosen. unitVoltageMode is shared by the
-            // primary and secondary voltage dialogs, so choosing a unit in one changes the
-            // preselection in the other. Selecting an item updates the multiplier and suffix
-            // immediately, even if the dialog is cancelled.
+            // The unit spinner opens on the last unit chosen for the primary voltage; the secondary
+            // voltage keeps its own in unitSecondaryVoltageMode. Selecting an item updates the
+            // multiplier and suffix at once, and Cancel puts them back.
             unit_spinner.setSelection(unitVoltageMode);
             unit_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -155,15 +162,26 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             // Pre-fills the input with the numeric part of the current button text, so the dialog
             // edits the existing value.
             et_input.setText(GetUnits.getVoltage(primaryVoltage.getText().toString()));
+            final int oldUnitVoltageMode = unitVoltageMode;
+            final float oldPrimaryVoltageMultiplier = primaryVoltageMultiplier;
+            final String oldUnitPrimaryVoltageSuffix = unitPrimaryVoltageSuffix;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Enter Line Voltage").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
                 String str = et_input.getText().toString();
+                if (!GetUnits.isNumber(str)) {
+                    dialog.cancel();
+                    return;
+                }
                 // The raw text is stored with the chosen suffix. That button text is what
                 // calculateParameters parses back, so the suffix must stay in a form
                 // GetUnits.getVoltage can strip.
                 primaryVoltage.setText(str + unitPrimaryVoltageSuffix);
                 calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
-            }).setNegativeButton("Cancel", null);
+            }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
+                unitVoltageMode = oldUnitVoltageMode;
+                primaryVoltageMultiplier = oldPrimaryVoltageMultiplier;
+                unitPrimaryVoltageSuffix = oldUnitPrimaryVoltageSuffix;
+            });
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         });
@@ -203,12 +221,23 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             });
             EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
             et_input.setText(GetUnits.getCurrent(primaryCurrent.getText().toString()));
+            final int oldUnitCurrentMode = unitCurrentMode;
+            final float oldPrimaryCurrentMultiplier = primaryCurrentMultiplier;
+            final String oldUnitPrimaryCurrentSuffix = unitPrimaryCurrentSuffix;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Enter Line Current").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
                 String str = et_input.getText().toString();
+                if (!GetUnits.isNumber(str)) {
+                    dialog.cancel();
+                    return;
+                }
                 primaryCurrent.setText(str + unitPrimaryCurrentSuffix);
                 calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
-            }).setNegativeButton("Cancel", null);
+            }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
+                unitCurrentMode = oldUnitCurrentMode;
+                primaryCurrentMultiplier = oldPrimaryCurrentMultiplier;
+                unitPrimaryCurrentSuffix = oldUnitPrimaryCurrentSuffix;
+            });
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         });
@@ -218,23 +247,23 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, unitVoltage);
             Spinner unit_spinner = editText_dialog_view.findViewById(R.id.sp_unit);
             unit_spinner.setAdapter(arrayAdapter);
-            unit_spinner.setSelection(unitVoltageMode);
+            unit_spinner.setSelection(unitSecondaryVoltageMode);
             unit_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     switch (i) {
                         case 0:
-                            unitVoltageMode = 0;
+                            unitSecondaryVoltageMode = 0;
                             unitSecondaryVoltageSuffix = " mV";
                             secondaryVoltageMultiplier = 0.001f;
                             break;
                         case 1:
-                            unitVoltageMode = 1;
+                            unitSecondaryVoltageMode = 1;
                             unitSecondaryVoltageSuffix = " V";
                             secondaryVoltageMultiplier = 1;
                             break;
                         case 2:
-                            unitVoltageMode = 2;
+                            unitSecondaryVoltageMode = 2;
                             unitSecondaryVoltageSuffix = " kV";
                             secondaryVoltageMultiplier = 1000;
                             break;
@@ -248,12 +277,23 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             });
             EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
             et_input.setText(GetUnits.getVoltage(secondaryVoltage.getText().toString()));
+            final int oldUnitSecondaryVoltageMode = unitSecondaryVoltageMode;
+            final float oldSecondaryVoltageMultiplier = secondaryVoltageMultiplier;
+            final String oldUnitSecondaryVoltageSuffix = unitSecondaryVoltageSuffix;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Enter Line Voltage").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
                 String str = et_input.getText().toString();
+                if (!GetUnits.isNumber(str)) {
+                    dialog.cancel();
+                    return;
+                }
                 secondaryVoltage.setText(str + unitSecondaryVoltageSuffix);
                 calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
-            }).setNegativeButton("Cancel", null);
+            }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
+                unitSecondaryVoltageMode = oldUnitSecondaryVoltageMode;
+                secondaryVoltageMultiplier = oldSecondaryVoltageMultiplier;
+                unitSecondaryVoltageSuffix = oldUnitSecondaryVoltageSuffix;
+            });
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         });
@@ -300,9 +340,16 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             });
             EditText et_input = editText_dialog_view.findViewById(R.id.et_input);
             et_input.setText(GetUnits.getVAPower(power.getText().toString()));
+            final int oldUnitPowerMode = unitPowerMode;
+            final float oldPowerMultiplier = powerMultiplier;
+            final String oldUnitVAsuffix = unitVAsuffix;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Enter Power").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
                 String str = et_input.getText().toString();
+                if (!GetUnits.isNumber(str)) {
+                    dialog.cancel();
+                    return;
+                }
                 power.setText(str + unitVAsuffix);
                 // After storing the power, asks which primary quantity to derive, since power
                 // alone cannot determine both voltage and current.
@@ -310,8 +357,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 builder1.setTitle("What do you want to calculate on primary side?").setItems(R.array.voltage_current, (dialogInterface, i) -> {
                     if (i == 0) {
                         // The item index follows the order of R.array.voltage_current, where index
-                        // 0 means calculate voltage. Parsing str throws if the entered text is not
-                        // a number.
+                        // 0 means calculate voltage. str is a number, since the power dialog
+                        // rejects any other entry.
                         calculateVoltageFromPower(Float.parseFloat(str), powerMultiplier, primaryCurrentMultiplier);
                     } else {
                         calculateCurrentFromPower(Float.parseFloat(str), powerMultiplier, primaryVoltageMultiplier);
@@ -319,7 +366,11 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 });
                 AlertDialog alertDialog1 = builder1.create();
                 alertDialog1.show();
-            }).setNegativeButton("Cancel", null);
+            }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
+                unitPowerMode = oldUnitPowerMode;
+                powerMultiplier = oldPowerMultiplier;
+                unitVAsuffix = oldUnitVAsuffix;
+            });
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         });
@@ -333,6 +384,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Enter Efficiency in %").setView(editText_dialog_view).setPositiveButton("OK", (dialog, id) -> {
                 String str = et_input.getText().toString();
+                if (!GetUnits.isNumber(str)) return;
                 efficiency.setText(str + " %");
                 calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
             }).setNegativeButton("Cancel", null);
@@ -350,8 +402,9 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
         float floatPrimaryLineVoltage;
         if (transformerMode == AC_1PH) {
             floatPrimaryLineVoltage = (inputPower * powerMultiplier) / (Float.parseFloat(GetUnits.getCurrent(primaryCurrent.getText().toString())) * primaryCurrentMultiplier);
-            // The result is rescaled for display, and primaryVoltageMultiplier is set to match the
-            // unit written, so the following calculateParameters reads the number in that unit.
+            // The result is rescaled for display, and primaryVoltageMultiplier and the dialog's
+            // unit are set to match the unit written, so the following calculateParameters reads
+            // the number in that unit.
             if (floatPrimaryLineVoltage < 1) {
                 floatPrimaryLineVoltage = floatPrimaryLineVoltage * 1000;
                 unitPrimaryVoltageSuffix = " mV";
@@ -363,7 +416,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 unitPrimaryVoltageSuffix = " kV";
             }
             primaryVoltageMultiplier = unitPrimaryVoltageSuffix.equals(" mV") ? 0.001f : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 1000;
-            primaryVoltage.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
+            unitVoltageMode = unitPrimaryVoltageSuffix.equals(" mV") ? 0 : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 2;
+            primaryVoltage.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         } else {
             // The local primaryCurrent shadows the button field, so the button is reached through
@@ -383,7 +437,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 unitPrimaryVoltageSuffix = " kV";
             }
             primaryVoltageMultiplier = unitPrimaryVoltageSuffix.equals(" mV") ? 0.001f : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 1000;
-            primaryVoltage.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
+            unitVoltageMode = unitPrimaryVoltageSuffix.equals(" mV") ? 0 : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 2;
+            primaryVoltage.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         }
     }
@@ -391,7 +446,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
     /**
      * Mirror of calculateVoltageFromPower, solving for line current with I = S / V in single phase
      * or I = S / (√3 × V) in three phase. The result is rescaled the same way, and
-     * primaryCurrentMultiplier is set to match the unit written.
+     * primaryCurrentMultiplier and the dialog's unit are set to match the unit written.
      */
     private void calculateCurrentFromPower(float inputPower, float powerMultiplier, float primaryVoltageMultiplier) {
         float floatPrimaryLineCurrent;
@@ -408,7 +463,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 unitPrimaryCurrentSuffix = " kA";
             }
             primaryCurrentMultiplier = unitPrimaryCurrentSuffix.equals(" mA") ? 0.001f : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 1000;
-            primaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
+            unitCurrentMode = unitPrimaryCurrentSuffix.equals(" mA") ? 0 : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 2;
+            primaryCurrent.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         } else {
             float primaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(primaryVoltage.getText().toString())) * primaryVoltageMultiplier;
@@ -426,7 +482,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 unitPrimaryCurrentSuffix = " kA";
             }
             primaryCurrentMultiplier = unitPrimaryCurrentSuffix.equals(" mA") ? 0.001f : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 1000;
-            primaryCurrent.setText(String.format(getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
+            unitCurrentMode = unitPrimaryCurrentSuffix.equals(" mA") ? 0 : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 2;
+            primaryCurrent.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
             calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
         }
     }
@@ -439,8 +496,8 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
      * is always 1 at every call site.
      */
     private void calculateParameters(float primaryVoltageMultiplier, float primaryCurrentMultiplier, float secondaryVoltageMultiplier, float secondaryCurrentMultiplier, int transformerMode) {
-        // If any of these four button texts cannot be reduced to a number, Float.parseFloat
-        // throws. The whole recalculation then stops and nothing is updated.
+        // The dialogs keep text that does not reduce to a number out of these four buttons, and
+        // the derived values are written with a decimal point, so each parses here.
         float primaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(primaryVoltage.getText().toString()));
         float secondaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(secondaryVoltage.getText().toString()));
         float primaryLineCurrent = Float.parseFloat(GetUnits.getCurrent(primaryCurrent.getText().toString()));
@@ -595,7 +652,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             unitVAsuffix = " MVA";
         }
 
-        power.setText(String.format(getResources().getString(R.string.electrical_value_unit), VAPower, unitVAsuffix));
+        power.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), VAPower, unitVAsuffix));
         // Output power reuses the already scaled VAPower and its suffix. For example, 190.5 kVA at
         // 95 % is shown as 181.0 kVA, with no rescaling if the product crosses a unit boundary.
         outputPower.setText("Output Power : " + String.format(getResources().getString(R.string.electrical_value_unit), VAPower * efficiencyPercent / 100, unitVAsuffix));

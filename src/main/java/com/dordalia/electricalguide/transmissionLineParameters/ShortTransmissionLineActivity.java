@@ -113,18 +113,32 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                     // Pre-fills the box with the current value without its unit, so pressing OK
                     // unchanged keeps the same number.
                     et_sendingVoltage.setText(GetUnits.getVoltage(bSendingVoltage.getText().toString()));
+                    // Cancel, or an entry that is not a number, puts back the unit of the shown
+                    // value.
+                    final int oldVoltageMode = unitVoltageMode;
+                    final float oldSendingVoltageMultiplier = sendingVoltageMultiplier;
+                    final String oldSendingVoltageSuffix = unitSendingVoltageSuffix;
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ShortTransmissionLineActivity.this);
                     alertDialogBuilder.setMessage("Enter Sending end Line Voltage").setView(dialogView)
                             .setPositiveButton("OK", (dialog , which)	-> {
                                 String temp = "";
                                 temp = et_sendingVoltage.getText().toString();
+                                if (!GetUnits.isNumber(temp)) {
+                                    dialog.cancel();
+                                    return;
+                                }
                                 // The label is rebuilt as number + suffix, the form that
                                 // calculateParameters parses on the next line.
                                 bSendingVoltage.setText(temp + unitSendingVoltageSuffix);
                                 calculateParameters(sendingVoltageMultiplier, currentMultiplier);
                             }
-                            ).setNegativeButton("Cancel", null);
+                            ).setNegativeButton("Cancel", (dialog, which) -> dialog.cancel())
+                            .setOnCancelListener(dialog -> {
+                                unitVoltageMode = oldVoltageMode;
+                                sendingVoltageMultiplier = oldSendingVoltageMultiplier;
+                                unitSendingVoltageSuffix = oldSendingVoltageSuffix;
+                            });
 
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
@@ -172,18 +186,30 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
 
             final EditText et_Current = (EditText) dialogView.findViewById(R.id.et_input);
             et_Current.setText(GetUnits.getCurrent(bCurrent.getText().toString()));
+            final int oldCurrentMode = unitCurrentMode;
+            final float oldCurrentMultiplier = currentMultiplier;
+            final String oldCurrentSuffix = unitCurrentSuffix;
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ShortTransmissionLineActivity.this);
             alertDialogBuilder.setMessage("Enter Line Current").setView(dialogView)
                     .setPositiveButton("OK", (dialog , which) -> {
                                 String temp = "";
                                 temp = et_Current.getText().toString();
+                                if (!GetUnits.isNumber(temp)) {
+                                    dialog.cancel();
+                                    return;
+                                }
                                 // Stores the value with the chosen current suffix. The multiplier
                                 // passed to calculateParameters converts it to amperes.
                                 bCurrent.setText(temp + unitCurrentSuffix);
                                 calculateParameters(sendingVoltageMultiplier, currentMultiplier);
                             }
-                    ).setNegativeButton("Cancel", null);
+                    ).setNegativeButton("Cancel", (dialog, which) -> dialog.cancel())
+                    .setOnCancelListener(dialog -> {
+                        unitCurrentMode = oldCurrentMode;
+                        currentMultiplier = oldCurrentMultiplier;
+                        unitCurrentSuffix = oldCurrentSuffix;
+                    });
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
@@ -202,6 +228,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                             .setPositiveButton("OK", (dialog , which)	-> {
                                 String temp = "";
                                 temp = et_resistance.getText().toString();
+                                if (!GetUnits.isNumber(temp)) return;
                                 // Resistance has a single unit, so the fixed " Ω" suffix is
                                 // appended and no multiplier is involved.
                                 bResistance.setText(temp + " Ω");
@@ -226,6 +253,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                     .setPositiveButton("OK", (dialog , which)	-> {
                                 String temp = "";
                                 temp = et_inductance.getText().toString();
+                                if (!GetUnits.isNumber(temp)) return;
                                 // Stored in ohms like resistance, which matches how
                                 // calculateParameters parses this label.
                                 bInductance.setText(temp + " Ω");
@@ -252,6 +280,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                     .setPositiveButton("OK", (dialog , which)	-> {
                                 String temp = "";
                                 temp = et_receivingPF.getText().toString();
+                                if (!GetUnits.isNumber(temp)) return;
                                 // No suffix is added, because calculateParameters parses this
                                 // label directly with Float.parseFloat.
                                 bReceivingPF.setText(temp);
@@ -307,6 +336,10 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
         else if(receivingVoltage >= 1000 && receivingVoltage < 1000000){
             receivingVoltage /= 1000;
             unitReceivingVoltageSuffix = " kV";
+        }
+        else if(receivingVoltage >= 1000000){
+            receivingVoltage /= 1000000;
+            unitReceivingVoltageSuffix = " MV";
         }
         // Regulation = (Vs - Vr) / Vr * 100, all in volts. Example: Vs = 11 kV, I = 100 A, R = 2
         // Ω, X = 3 Ω, pf = 0.8 (sin = 0.6) gives Vr = 11000 - 160 - 180 = 10660 V, and regulation

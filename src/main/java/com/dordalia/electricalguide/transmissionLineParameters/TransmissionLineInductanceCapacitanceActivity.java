@@ -77,17 +77,22 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
         AdRequest req2 = new AdRequest.Builder().build();
         ad.loadAd(req2);
         Button btShowAd = findViewById(R.id.b_tx_ind_cap_show_ad);
-        // Tapping only attaches the listener. The ad is shown when a load completes after that
-        // tap, and only if it reports itself loaded.
-        btShowAd.setOnClickListener(v ->
-                ad.setAdListener(new AdListener() {
-                    @Override
-                    public void onAdLoaded() {
-                        if (ad.isLoaded()) {
-                            ad.show();
-                        }
+        // Tapping shows an ad that has already loaded. Otherwise it attaches the listener, and the
+        // ad is shown when a load completes after that tap, if it reports itself loaded.
+        btShowAd.setOnClickListener(v -> {
+            if (ad.isLoaded()) {
+                ad.show();
+                return;
+            }
+            ad.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    if (ad.isLoaded()) {
+                        ad.show();
                     }
-                }));
+                }
+            });
+        });
         //Interstitial ad end
 
         final Spinner spCurrentType = findViewById(R.id.spinner_current_type_select_xmission);
@@ -169,10 +174,11 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             AlertDialog.Builder alb = new AlertDialog.Builder(this);
             alb.setMessage("Enter Distance in meters");
             alb.setView(v1);
-            // The entered text is stored unvalidated as "<text> m". The recalculation below parses
-            // it at once, so non-numeric input throws here rather than later.
+            // The entered text is stored as "<text> m". The recalculation below parses it at once,
+            // so non-numeric input is rejected first.
             alb.setPositiveButton("OK", (dialog, id) -> {
                 String temp = et.getText().toString();
+                if (!GetUnits.isNumber(temp)) return;
                 bCondDistance.setText(String.format("%s m", temp));
                 calculateInductance(currentMode, bundledMode);
                 calculateCapacitance(currentMode, bundledMode);
@@ -192,6 +198,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             alb.setView(v2);
             alb.setPositiveButton("OK", (dialog, id) -> {
                 String temp = et.getText().toString();
+                if (!GetUnits.isNumber(temp)) return;
                 bConductorDistanceD1.setText(String.format("%s m", temp));
                 calculateInductance(currentMode, bundledMode);
                 calculateCapacitance(currentMode, bundledMode);
@@ -211,6 +218,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             alb.setView(v3);
             alb.setPositiveButton("OK", (dialog, id) -> {
                 String temp = et.getText().toString();
+                if (!GetUnits.isNumber(temp)) return;
                 bConductorDistanceD2.setText(String.format("%s m", temp));
                 calculateInductance(currentMode, bundledMode);
                 calculateCapacitance(currentMode, bundledMode);
@@ -230,6 +238,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             alb.setView(v4);
             alb.setPositiveButton("OK", (dialog, id) -> {
                 String temp = et.getText().toString();
+                if (!GetUnits.isNumber(temp)) return;
                 bConductorDistanceD3.setText(String.format("%s m", temp));
                 calculateInductance(currentMode, bundledMode);
                 calculateCapacitance(currentMode, bundledMode);
@@ -249,6 +258,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             alb.setView(v5);
             alb.setPositiveButton("OK", (dialog, id) -> {
                 String temp = et.getText().toString();
+                if (!GetUnits.isNumber(temp)) return;
                 bBundledConductorDistanced.setText(String.format("%s m", temp));
                 calculateInductance(currentMode, bundledMode);
                 calculateCapacitance(currentMode, bundledMode);
@@ -268,6 +278,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             alb.setView(v6);
             alb.setPositiveButton("OK", (dialog, id) -> {
                 String temp = et.getText().toString();
+                if (!GetUnits.isNumber(temp)) return;
                 bCondRadius.setText(String.format("%s m", temp));
                 calculateInductance(currentMode, bundledMode);
                 calculateCapacitance(currentMode, bundledMode);
@@ -307,7 +318,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             // For a loop of two conductors, L = 4e-7·ln(D/r'). With r = 0.01 m on a single
             // conductor and D = 1 m, r' = 0.007788 and ln(128.4) = 4.855. That gives 1.942e-6 H/m,
             // shown as "1.94 uH/m". If D ≤ r', the log is zero or negative; the value then falls
-            // outside every range and prints unscaled.
+            // outside every range and prints unscaled, in H/m.
             inductance = (2 * 0.0000002 * Math.log(Ds / ds));
             // Each range multiplies into a prefix whose value lies in [1, 1000), so "%.2f" keeps
             // sensible digits. The lower bounds are inclusive and the upper bounds exclusive.
@@ -323,6 +334,8 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             } else if ((inductance >= 0.000000000001) && (inductance < 0.000000001)) {
                 inductance = inductance * 1000000000000L;
                 indSuffix = " pH/m";
+            } else {
+                indSuffix = " H/m";
             }
             tvInductanceDisplay.setText(String.format(Locale.ENGLISH, "Inductance of total 1 phase circuit is %.2f" + indSuffix, inductance));
         } else if (cMode == AC3) {
@@ -344,6 +357,8 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             } else if ((inductance >= 0.000000000001) && (inductance < 0.000000001)) {
                 inductance = inductance * 1000000000000L;
                 indSuffix = " pH/m";
+            } else {
+                indSuffix = " H/m";
             }
             tvInductanceDisplay.setText(String.format(Locale.ENGLISH, "Inductance of 3 phase circuit is %.2f" + indSuffix + " per phase", inductance));
         }
@@ -372,7 +387,7 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             // 3.142857 is 22/7 used for π, so this is π·ε0/ln(D/r) for the line-to-line
             // capacitance. With r = 0.01 m and D = 1 m, 2.783e-11/4.605 = 6.04e-12 F/m, shown as
             // "6.04 pF/m". If ds is 0, the log is infinite and the result is 0, which matches no
-            // range.
+            // range and prints in F/m.
             capacitance = (3.142857F * 8.854187817e-12) / Math.log(Ds / ds);
             if ((capacitance < 1) && (capacitance >= 0.001)) {
                 capacitance = capacitance * 1000;
@@ -386,6 +401,8 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             } else if ((capacitance >= 0.000000000001) && (capacitance < 0.000000001)) {
                 capacitance = capacitance * 1000000000000L;
                 capSuffix = " pF/m";
+            } else {
+                capSuffix = " F/m";
             }
             tvCapacitanceDisplay.setText(String.format(Locale.ENGLISH, "Capacitance between both conductors is %.2f" + capSuffix, capacitance));
         } else if (cMode == AC3) {
@@ -409,6 +426,8 @@ public class TransmissionLineInductanceCapacitanceActivity extends AppCompatActi
             } else if ((capacitance >= 0.000000000001) && (capacitance <= 0.000000001)) {
                 capacitance = capacitance * 1000000000000L;
                 capSuffix = " pF/m";
+            } else {
+                capSuffix = " F/m";
             }
             tvCapacitanceDisplay.setText(String.format(Locale.ENGLISH, "Capacitance of 3 phase circuit is %.2f" + capSuffix + " per phase", capacitance));
         }
