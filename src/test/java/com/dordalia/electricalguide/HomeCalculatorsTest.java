@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Locale;
-
 /** Calculators opened straight from the home list (issues 3 and 10). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCalculatorsTest {
@@ -145,9 +143,7 @@ public class HomeCalculatorsTest {
 
     @Test
     public void valuesReadBackParseInACommaLocale() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
+        Screens.inCommaLocale(() -> {
             Activity power = Screens.calculator(2);
             select(power, R.id.spinner_current_type_select, 1);
             enter(power, R.id.phase_angle, "30");
@@ -161,9 +157,7 @@ public class HomeCalculatorsTest {
             assertEquals("6.667 Ω", text(star, R.id.resist2));
             enter(star, R.id.resist3, "5");
             assertEquals("24.166 Ω", text(star, R.id.resistA));
-        } finally {
-            Locale.setDefault(before);
-        }
+        });
     }
 
     @Test

@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Locale;
-
 /** Basic electrical, DC and AC machines, machine design and power electronics (issues 4 and 11). */
 @RunWith(RobolectricTestRunner.class)
 public class MachineCalculatorsTest {
@@ -215,9 +213,7 @@ public class MachineCalculatorsTest {
 
     @Test
     public void machineValuesReadBackParseInACommaLocale() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
+        Screens.inCommaLocale(() -> {
             Activity synchronous = acMachine(0);
             enter(synchronous, R.id.bAcSynchronousGeneratorRotorSpeed, "1450");
             assertEquals("48.33 Hz", text(synchronous, R.id.bAcSynchronousGeneratorFrequency));
@@ -227,9 +223,7 @@ public class MachineCalculatorsTest {
             assertEquals("10.0 HP", text(induction, R.id.bAcInductionMotorRatedPowerHP));
             enter(induction, R.id.bAcInductionMotorRatedPowerHP, "20");
             assertEquals("15.0 kW", text(induction, R.id.bAcInductionMotorRatedPowerKilowatts));
-        } finally {
-            Locale.setDefault(before);
-        }
+        });
     }
 
     @Test

@@ -19,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /** Drives the app's screens as a user does: list rows, value buttons and their input dialogs. */
 final class Screens {
 
@@ -104,6 +106,17 @@ final class Screens {
     static void select(Activity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
         idle();
+    }
+
+    /** Runs steps with the default locale set to one that writes a decimal comma. */
+    static void inCommaLocale(Runnable steps) {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            steps.run();
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     static String text(Activity activity, int id) {

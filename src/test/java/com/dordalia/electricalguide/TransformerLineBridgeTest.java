@@ -7,6 +7,7 @@ import static com.dordalia.electricalguide.Screens.select;
 import static com.dordalia.electricalguide.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Locale;
 
 /** Transformers, transmission line parameters and RLC measurement bridges (issues 5, 12 and 13). */
 @RunWith(RobolectricTestRunner.class)
@@ -124,17 +123,13 @@ public class TransformerLineBridgeTest {
 
     @Test
     public void derivedPrimaryValueParsesInACommaLocale() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
+        Screens.inCommaLocale(() -> {
             Activity a = transformer(0);
             enterPowerAndDerive(a, "2", 0);
             assertEquals("200.00 V", text(a, R.id.primary_line_voltage));
             enterPowerAndDerive(a, "5", 1);
             assertEquals("25.00 A", text(a, R.id.primary_line_current));
-        } finally {
-            Locale.setDefault(before);
-        }
+        });
     }
 
     @Test
@@ -276,7 +271,7 @@ public class TransformerLineBridgeTest {
         assertEquals("10.0 uF", text(a, R.id.b_rlc_measurement_schering_bridge_C1));
         select(a, R.id.spinner_rlc_measurement_schering_bridge_type_select, 1);
         enter(a, R.id.b_rlc_measurement_schering_bridge_C1, "5");
-        assertEquals("Vg = 0.864 V \nCurrent direction through Vg ⇑", text(a, R.id.tv_rlc_measurement_schering_bridge_result));
+        assertEquals("Vg = 1.383 V \nCurrent direction through Vg ⇑", text(a, R.id.tv_rlc_measurement_schering_bridge_result));
     }
 
     @Test
@@ -291,7 +286,7 @@ public class TransformerLineBridgeTest {
         assertEquals("0.5 uF", text(a, R.id.b_rlc_measurement_wein_series_bridge_C1));
         select(a, R.id.spinner_rlc_measurement_wein_series_bridge_type_select, 1);
         enter(a, R.id.b_rlc_measurement_wein_series_bridge_C1, "1");
-        assertEquals("Vg = 0.138 V \nCurrent direction through Vg ⇓", text(a, R.id.tv_rlc_measurement_wein_series_bridge_result));
+        assertEquals("Vg = 0.244 V \nCurrent direction through Vg ⇓", text(a, R.id.tv_rlc_measurement_wein_series_bridge_result));
     }
 
     @Test
@@ -307,7 +302,7 @@ public class TransformerLineBridgeTest {
         assertEquals("100.0 mH", text(a, R.id.b_rlc_measurement_maxwell_bridge_L1));
         select(a, R.id.spinner_rlc_measurement_maxwell_bridge_type_select, 1);
         enter(a, R.id.b_rlc_measurement_maxwell_bridge_r1, "150");
-        assertEquals("Vg = 0.608 V \nCurrent direction through Vg ⇓", text(a, R.id.tv_rlc_measurement_maxwell_bridge_result));
+        assertEquals("Vg = 0.709 V \nCurrent direction through Vg ⇓", text(a, R.id.tv_rlc_measurement_maxwell_bridge_result));
     }
 
     @Test
@@ -331,6 +326,50 @@ public class TransformerLineBridgeTest {
         select(maxwell, R.id.spinner_rlc_measurement_maxwell_bridge_type_select, 1);
         enter(maxwell, R.id.b_rlc_measurement_maxwell_bridge_r1, "300");
         assertEquals("⇑", last(text(maxwell, R.id.tv_rlc_measurement_maxwell_bridge_result)));
+    }
+
+    @Test
+    public void bridgeDialogsRejectEntriesThatAreNotNumbers() {
+        assertRejects(bridge(1), R.id.b_rlc_measurement_wheatstone_bridge_R1, "");
+        assertRejects(bridge(3), R.id.b_rlc_measurement_schering_bridge_R3, "");
+        assertRejects(bridge(4), R.id.b_rlc_measurement_wein_series_bridge_R2, "x");
+        assertRejects(bridge(6), R.id.b_rlc_measurement_maxwell_bridge_R2, "");
+    }
+
+    @Test
+    public void smallBalancedCapacitanceKeepsItsDigits() {
+        Activity schering = bridge(3);
+        enter(schering, R.id.b_rlc_measurement_schering_bridge_R3, "1000");
+        enter(schering, R.id.b_rlc_measurement_schering_bridge_R4, "10");
+        assertEquals("0.01 uF", text(schering, R.id.b_rlc_measurement_schering_bridge_C1));
+        select(schering, R.id.spinner_rlc_measurement_schering_bridge_type_select, 1);
+        assertEquals("Vg = 0.000 V \nCurrent direction through Vg ⇓",
+                text(schering, R.id.tv_rlc_measurement_schering_bridge_result));
+
+        Activity wien = bridge(4);
+        enter(wien, R.id.b_rlc_measurement_wein_series_bridge_R2, "1000");
+        enter(wien, R.id.b_rlc_measurement_wein_series_bridge_R3, "10");
+        assertEquals("0.01 uF", text(wien, R.id.b_rlc_measurement_wein_series_bridge_C1));
+        select(wien, R.id.spinner_rlc_measurement_wein_series_bridge_type_select, 1);
+        assertTrue(text(wien, R.id.tv_rlc_measurement_wein_series_bridge_result).startsWith("Vg = 0.000 V"));
+    }
+
+    @Test
+    public void bridgeBalanceValuesParseInACommaLocale() {
+        Screens.inCommaLocale(() -> {
+            Activity wheatstone = bridge(1);
+            enter(wheatstone, R.id.b_rlc_measurement_wheatstone_bridge_R1, "100");
+            assertEquals("600.0 Ω", text(wheatstone, R.id.b_rlc_measurement_wheatstone_bridge_Rx));
+            Activity schering = bridge(3);
+            enter(schering, R.id.b_rlc_measurement_schering_bridge_R3, "100");
+            assertEquals("50.0 Ω", text(schering, R.id.b_rlc_measurement_schering_bridge_R1));
+            Activity wien = bridge(4);
+            enter(wien, R.id.b_rlc_measurement_wein_series_bridge_R2, "200");
+            assertEquals("2000.0 Ω", text(wien, R.id.b_rlc_measurement_wein_series_bridge_R1));
+            Activity maxwell = bridge(6);
+            enter(maxwell, R.id.b_rlc_measurement_maxwell_bridge_R2, "90");
+            assertEquals("100.0 mH", text(maxwell, R.id.b_rlc_measurement_maxwell_bridge_L1));
+        });
     }
 
     private static String last(String text) {

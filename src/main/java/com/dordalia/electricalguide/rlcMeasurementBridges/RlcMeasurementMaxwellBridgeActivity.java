@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dordalia.electricalguide.GetUnits;
 import com.dordalia.electricalguide.R;
 
+import java.util.Locale;
+
 /**
  * Maxwell bridge calculator. Every input is kept as the text of a button with its unit appended.
  * Each recalculation parses the values back out of those button texts.
@@ -119,6 +121,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             voltDialog.setMessage("Enter Supply Voltage in Volts").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etVolt.getText().toString())) return;
                         // Get the Supply Voltage value from the user and append the unit
                         String vol = etVolt.getText().toString()  + " V";
                         this.volt.setText(vol);
@@ -151,6 +154,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             L1.setMessage("Enter L1 Inductance in mH").setView(L1_)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etL1_.getText().toString())) return;
                         // Get the L1 value from the user and append the unit
                         String L_ = etL1_.getText().toString()  + " mH";
                         this.L1.setText(L_);
@@ -181,6 +185,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             r1.setMessage("Enter r1 (Resistance of Inductor coil L1) in Ohms").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etr1.getText().toString())) return;
                         // Get the r1 value from the user and append the unit
                         String r_1 = etr1.getText().toString()  + " \u03a9";
                         this.r1.setText(r_1);
@@ -209,6 +214,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             R2Resistance.setMessage("Enter R2 Resistance in Ohms").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etR2.getText().toString())) return;
                         // Get the R2 value from the user and append the unit
                         String R2_ = etR2.getText().toString()  + " \u03a9";
                         R2.setText(R2_);
@@ -237,6 +243,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             L2Inductance.setMessage("Enter L2 Inductance in mH").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etL2.getText().toString())) return;
                         // Get the L2 value from the user and append the unit
                         String L2_ = etL2.getText().toString()  + " mH";
                         L2.setText(L2_);
@@ -266,6 +273,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             r2.setMessage("Enter r2 (Resistance of Inductor coil L2) in Ohms").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etr2.getText().toString())) return;
                         // Get the r2 value from the user and append the unit
                         String r2_ = etr2.getText().toString()  + " \u03a9";
                         this.r2.setText(r2_);
@@ -293,6 +301,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             R3Resistance.setMessage("Enter R3 Resistance in Ohms").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etR3.getText().toString())) return;
                         // Get the R3 value from the user and append the unit
                         String R3_ = etR3.getText().toString()  + " \u03a9";
                         R3.setText(R3_);
@@ -320,6 +329,7 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
             R4Resistance.setMessage("Enter R4 Resistance in Ohms").setView(volt)
                     .setPositiveButton("OK", (dialog, which) ->
                     {
+                        if (!GetUnits.isNumber(etR4.getText().toString())) return;
                         // Get the R4 value from the user and append the unit
                         String R4_ = etR4.getText().toString()  + " \u03a9";
                         R4.setText(R4_);
@@ -367,40 +377,42 @@ public class RlcMeasurementMaxwellBridgeActivity extends AppCompatActivity
 
 
 
-        // Impedance magnitudes of the two inductive arms (resistance + 2*pi*f*L, L in mH);
-        // Vg is the difference of the two divider voltages.
-        float a_ = (float) (r1_ + 2*pi*f_ * L1_ *1e-3);
-        float b_ = (float) (r2_ + R2_ + 2*pi*f_ * L2_ *1e-3);
+        // Reactances of the two inductive arms (2*pi*f*L, L in mH). Each arm is its resistance
+        // plus j times its reactance, and Vg is the phasor difference of the two divider voltages.
+        float a_ = (float) (2*pi*f_ * L1_ *1e-3);
+        float b_ = (float) (2*pi*f_ * L2_ *1e-3);
 
         if (calcTypeSelect == CALC_L1_R1_WITH_VG_0)
         {
             // Balance condition for the resistive part: r1 = (r2 + R2) * R3 / R4. Example: r2 =
             // 10, R2 = 90, R3 = 200, R4 = 100 gives r1 = 200.0 Ω. R4 = 0 gives Infinity or NaN
             // rather than an exception.
-            this.r1.setText(String.format("%.1f \u03a9", (r2_ + R2_) * R3_ / R4_));
+            this.r1.setText(String.format(Locale.US, "%.1f \u03a9", (r2_ + R2_) * R3_ / R4_));
             // Balance condition for the inductive part: L1 = L2 * R3 / R4. Example: L2 = 50 mH, R3
             // = 200, R4 = 100 gives 100.0 mH.
-            L1.setText(String.format("%.1f mH", L2_ * R3_ / R4_));
+            L1.setText(String.format(Locale.US, "%.1f mH", L2_ * R3_ / R4_));
             mResult.setText("L1 & R1 is calculated by keeping Vg = 0 V");
         }
         else if (calcTypeSelect == CALC_VG_WITH_USER_L1_R1)
         {
 
-            // Voltage across R4 in the divider formed by the L2 arm (b_) and R4.
-            Vg1_ = (supplyVoltage * R4_ / (b_+ R4_));
-            // Voltage across R3 in the divider formed by the L1 arm (a_) and R3.
-            float Vg2_ = (supplyVoltage * R3_ / (a_+ R3_));
+            // Voltage across R4 in the divider formed by the L2 arm (r2 + R2 + j b_) and R4, as
+            // real and imaginary parts of V R4 (A - jX) / (A² + X²).
+            double A1 = r2_ + R2_ + R4_, re1 = supplyVoltage * R4_ * A1 / (A1 * A1 + b_ * b_), im1 = -supplyVoltage * R4_ * b_ / (A1 * A1 + b_ * b_);
+            Vg1_ = (float) Math.hypot(re1, im1);
+            // Voltage across R3 in the divider formed by the L1 arm (r1 + j a_) and R3.
+            double A2 = r1_ + R3_, re2 = supplyVoltage * R3_ * A2 / (A2 * A2 + a_ * a_), im2 = -supplyVoltage * R3_ * a_ / (A2 * A2 + a_ * a_);
+            float Vg2_ = (float) Math.hypot(re2, im2);
+            vg = (float) Math.hypot(re1 - re2, im1 - im2);
 
-            // vg is always reported as a non-negative difference. The arrow shows which side is
-            // higher: ⇑ when the R4 side is higher, ⇓ otherwise, including when both are equal.
+            // vg is the magnitude of the difference. The arrow shows which side is higher: ⇑ when
+            // the R4 side is higher, ⇓ otherwise, including when both are equal.
             if(Vg1_ > Vg2_)
             {
-                vg = Vg1_ - Vg2_;
                 mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg \u21d1", vg));
             }
             else
             {
-                vg = Vg2_ - Vg1_;
                 mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg \u21d3", vg));
             }
         }

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dordalia.electricalguide.GetUnits;
 import com.dordalia.electricalguide.R;
 
+import java.util.Locale;
+
 /**
  * Screen for a Schering bridge: reads supply voltage, C1, R1, C2, R3, C4 and R4 from button labels
  * and either solves C1 and R1 for balance or computes the detector voltage Vg for the C1 and R1
@@ -107,6 +109,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                             String voltageString=inputVoltage.getText().toString();
+                            if (!GetUnits.isNumber(voltageString)) return;
                             // The unit suffix is appended here and stripped again by GetUnits when
                             // parsed, so the label text is the only store of the value.
                             volt.setText(voltageString+" V");
@@ -129,6 +132,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String capacitanceString=inputCapacitance.getText().toString();
+                        if (!GetUnits.isNumber(capacitanceString)) return;
                         c1.setText(capacitanceString+" uF");
                         calculateParamaters();
 
@@ -150,6 +154,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                             String resistanceString=inputResistance.getText().toString();
+                            if (!GetUnits.isNumber(resistanceString)) return;
                             r1.setText(resistanceString+" \u03A9");
                             calculateParamaters();
                         })
@@ -170,6 +175,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String capacitanceString=inputCapacitance.getText().toString();
+                        if (!GetUnits.isNumber(capacitanceString)) return;
                         c2.setText(capacitanceString+" uF");
                         calculateParamaters();
                     })
@@ -190,6 +196,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String resistanceString=inputResistance.getText().toString();
+                        if (!GetUnits.isNumber(resistanceString)) return;
                         r3.setText(resistanceString+" \u03A9");
                         calculateParamaters();
                     })
@@ -210,6 +217,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String capacitanceString=inputCapacitance.getText().toString();
+                        if (!GetUnits.isNumber(capacitanceString)) return;
                         c4.setText(capacitanceString+" uF");
                         calculateParamaters();
                     })
@@ -230,6 +238,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String resistanceString=inputResistance.getText().toString();
+                        if (!GetUnits.isNumber(resistanceString)) return;
                         r4.setText(resistanceString+" \u03A9");
                         calculateParamaters();
                     })
@@ -242,8 +251,9 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
     }
 
     /**
-     * Recomputes from the current button labels every time; an empty or non-numeric entry makes
-     * Float.parseFloat throw, and a zero C value gives an infinite reactance.
+     * Recomputes from the current button labels every time; the dialogs reject an empty or
+     * non-numeric entry, which would make Float.parseFloat throw, and a zero C value gives an
+     * infinite reactance.
      */
     private void calculateParamaters() {
 
@@ -258,36 +268,43 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
         float c4Value=Float.parseFloat(GetUnits.getCapacitance(c4.getText().toString()));
         float r4Value=Float.parseFloat((GetUnits.getResistance(r4.getText().toString())));
 
-        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF
-        float r1Isolation=(float) (r1Value+(1/(314.1592653589793*c1Value*1e-6)));
+        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF. This is the
+        // reactance of C1, in series with R1 as R1 - jX.
+        float x1=(float) (1/(314.1592653589793*c1Value*1e-6));
         // Reactance of C2 alone, 1/(ωC2); with C2 = 1 uF this is about 3183 ohms.
         float c2Sub=(float) (1/(314.1592653589793*c2Value*1e-6));
-        // R4 in parallel with C4, approximated as R4/(1 + ωC4R4); with R4 = 1000 ohms and C4 = 1
-        // uF this gives 1000/1.314, about 761 ohms.
-        float r4Isolation=(float) (r4Value/(1+314.1592653589793*c4Value*1e-6*r4Value));
+        // R4 in parallel with C4 is R4/(1 + jωC4R4); this is ωC4R4, which is 0.314 with R4 = 1000
+        // ohms and C4 = 1 uF.
+        float wC4R4=(float) (314.1592653589793*c4Value*1e-6*r4Value);
 
         switch (calcTypeSelect) {
             case CALC_C1_R1_WITH_VG_0:
                 // Balance condition R1 = R3·C4/C2; for C4 = 0.5 uF, R3 = 100 ohms and C2 = 1 uF
                 // this writes 50.0 ohms. The C2 ratio keeps uF units consistent without
                 // conversion.
-                r1.setText(String.format("%.1f \u03A9", (c4Value * r3Value / c2Value)));
+                r1.setText(String.format(Locale.US, "%.1f \u03A9", (c4Value * r3Value / c2Value)));
                 // Balance condition C1 = C2·R4/R3; for R4 = 1000 ohms, C2 = 1 uF and R3 = 100 ohms
-                // this writes 10.0 uF.
-                c1.setText(String.format("%.1f uF", (r4Value * c2Value / r3Value)));
+                // this writes 10.0 uF. The label is the only store of C1, so it keeps every digit
+                // of the float.
+                c1.setText((r4Value * c2Value / r3Value) + " uF");
                 mResult.setText("C1 & R1 is calculated by keeping Vg = 0 V");
                 break;
             case CALC_VG_WITH_USER_C1_R1:
-                // Divider from the C2 arm to the R4 and C4 arm, giving one detector node voltage
-                // as a fraction of vs.
-                float vg1 = (vs * r4Isolation / (c2Sub+r4Isolation));
-                // Divider from the R1 and C1 arm to R3, giving the other detector node voltage.
-                float vg2 = (vs * r3Value / (r1Isolation + r3Value));
+                // Divider from the C2 arm (-jX2) to the R4 and C4 arm (z4), giving one detector
+                // node voltage as the phasor vs·z4/(z4 - jX2).
+                double z4re = r4Value / (1 + wC4R4 * wC4R4), z4im = -r4Value * wC4R4 / (1 + wC4R4 * wC4R4);
+                double sim = z4im - c2Sub, den = z4re * z4re + sim * sim;
+                double re1 = vs * (z4re * z4re + z4im * sim) / den, im1 = vs * (z4im * z4re - z4re * sim) / den;
+                float vg1 = (float) Math.hypot(re1, im1);
+                // Divider from the R1 and C1 arm to R3, giving the other detector node voltage as
+                // vs·R3·(A + jX1)/(A² + X1²) with A = R1 + R3.
+                double a2 = r1Value + r3Value, re2 = vs * r3Value * a2 / (a2 * a2 + x1 * x1), im2 = vs * r3Value * x1 / (a2 * a2 + x1 * x1);
+                float vg2 = (float) Math.hypot(re2, im2);
 
-                // Magnitude is always shown as a positive difference; the arrow alone records
-                // which node is higher, and equal voltages fall to the down arrow.
-                if(vg1>vg2) mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇑", (vg1-vg2)));
-                else mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇓", (vg2-vg1)));
+                // The magnitude of the phasor difference is shown; the arrow alone records which
+                // node is higher, and equal voltages fall to the down arrow.
+                if(vg1>vg2) mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇑", Math.hypot(re1 - re2, im1 - im2)));
+                else mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇓", Math.hypot(re1 - re2, im1 - im2)));
                 break;
         }
 

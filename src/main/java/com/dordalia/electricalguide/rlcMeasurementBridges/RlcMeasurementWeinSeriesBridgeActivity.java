@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dordalia.electricalguide.GetUnits;
 import com.dordalia.electricalguide.R;
 
+import java.util.Locale;
+
 /**
  * Screen for a Wien series bridge: reads supply voltage, C1, R1, R2, R3, C4 and R4 from button
  * labels and either solves C1 and R1 for balance or computes the detector voltage Vg for the C1
@@ -107,6 +109,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                             String voltageString=inputVoltage.getText().toString();
+                            if (!GetUnits.isNumber(voltageString)) return;
                             // The unit suffix is appended here and stripped again by GetUnits when
                             // parsed, so the label text is the only store of the value.
                             volt.setText(voltageString+" V");
@@ -129,6 +132,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String capacitanceString=inputCapacitance.getText().toString();
+                        if (!GetUnits.isNumber(capacitanceString)) return;
                         c1.setText(capacitanceString+" uF");
                         calculateParamaters();
                     })
@@ -149,6 +153,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                             String resistanceString=inputResistance.getText().toString();
+                            if (!GetUnits.isNumber(resistanceString)) return;
                             r1.setText(resistanceString+" \u03A9");
                             calculateParamaters();
                         })
@@ -169,6 +174,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String resistanceString=inputResistance.getText().toString();
+                        if (!GetUnits.isNumber(resistanceString)) return;
                         r2.setText(resistanceString+" \u03A9");
                         calculateParamaters();
                     })
@@ -189,6 +195,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String resistanceString=inputResistance.getText().toString();
+                        if (!GetUnits.isNumber(resistanceString)) return;
                         r3.setText(resistanceString+" \u03A9");
                         calculateParamaters();
                     })
@@ -209,6 +216,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String capacitanceString=inputCapacitance.getText().toString();
+                        if (!GetUnits.isNumber(capacitanceString)) return;
                         c4.setText(capacitanceString+" uF");
                         calculateParamaters();
                     })
@@ -229,6 +237,7 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
                     .setView(inputView)
                     .setPositiveButton("OK", (dialog, id)->{
                         String resistanceString=inputResistance.getText().toString();
+                        if (!GetUnits.isNumber(resistanceString)) return;
                         r4.setText(resistanceString+" \u03A9");
                         calculateParamaters();
                     })
@@ -241,8 +250,9 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
     }
 
     /**
-     * Recomputes from the current button labels every time; an empty or non-numeric entry makes
-     * Float.parseFloat throw, and a zero C or R2 value gives an infinite result.
+     * Recomputes from the current button labels every time; the dialogs reject an empty or
+     * non-numeric entry, which would make Float.parseFloat throw, and a zero C or R2 value gives
+     * an infinite result.
      */
     private void calculateParamaters() {
 
@@ -257,34 +267,37 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
         float c4Value=Float.parseFloat(GetUnits.getCapacitance(c4.getText().toString()));
         float r4Value=Float.parseFloat((GetUnits.getResistance(r4.getText().toString())));
 
-        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF
-        float r1Isolation=(float) (r1Value+(1/(314.1592653589793*c1Value*1e-6)));
-        // R4 plus the reactance of C4, added as plain magnitudes; with R4 = 1000 ohms and C4 = 1
-        // uF this is about 1000 + 3183 = 4183 ohms.
-        float r4Isolation=(float) (r4Value+(1/(314.1592653589793*c4Value*1e-6)));
+        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF. These are the
+        // reactances of C1 and C4; each arm is its resistance in series with one, R - jX. With C4 =
+        // 1 uF the reactance is about 3183 ohms.
+        float x1=(float) (1/(314.1592653589793*c1Value*1e-6));
+        float x4=(float) (1/(314.1592653589793*c4Value*1e-6));
 
         switch (calcTypeSelect) {
             case CALC_C1_R1_WITH_VG_0:
                 // Balance condition R1 = R4·R2/R3; for R4 = 1000, R2 = 200 and R3 = 100 ohms this
                 // writes 2000.0 ohms.
-                r1.setText(String.format("%.1f \u03A9", (r4Value * r2Value / r3Value)));
+                r1.setText(String.format(Locale.US, "%.1f \u03A9", (r4Value * r2Value / r3Value)));
                 // Balance condition C1 = C4·R3/R2; for C4 = 1 uF, R3 = 100 and R2 = 200 ohms this
-                // writes 0.5 uF, kept in uF because only a resistance ratio scales it.
-                c1.setText(String.format("%.1f uF", (r3Value * c4Value / r2Value)));
+                // writes 0.5 uF, kept in uF because only a resistance ratio scales it. The label is
+                // the only store of C1, so it keeps every digit of the float.
+                c1.setText((r3Value * c4Value / r2Value) + " uF");
                 mResult.setText("C1 & R1 is calculated by keeping Vg = 0 V");
                 break;
             case CALC_VG_WITH_USER_C1_R1:
                 // Divider across R3 against the R4 and C4 arm, giving one detector node voltage as
-                // a fraction of vs.
-                float vg1 = (vs * r3Value / (r3Value + r4Isolation));
+                // the phasor vs·R3·(A + jX)/(A² + X²) with A = R3 + R4.
+                double a1 = r3Value + r4Value, re1 = vs * r3Value * a1 / (a1 * a1 + x4 * x4), im1 = vs * r3Value * x4 / (a1 * a1 + x4 * x4);
+                float vg1 = (float) Math.hypot(re1, im1);
                 // Divider across R2 against the R1 and C1 arm, giving the other detector node
                 // voltage.
-                float vg2 = (vs * r2Value / (r1Isolation + r2Value));
+                double a2 = r1Value + r2Value, re2 = vs * r2Value * a2 / (a2 * a2 + x1 * x1), im2 = vs * r2Value * x1 / (a2 * a2 + x1 * x1);
+                float vg2 = (float) Math.hypot(re2, im2);
 
-                // Magnitude is always shown as a positive difference; the arrow alone records
-                // which node is higher, and equal voltages fall to the down arrow.
-                if(vg1>vg2) mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇑", (vg1-vg2)));
-                else mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇓", (vg2-vg1)));
+                // The magnitude of the phasor difference is shown; the arrow alone records which
+                // node is higher, and equal voltages fall to the down arrow.
+                if(vg1>vg2) mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇑", Math.hypot(re1 - re2, im1 - im2)));
+                else mResult.setText(String.format("Vg = %.3f V \nCurrent direction through Vg ⇓", Math.hypot(re1 - re2, im1 - im2)));
                 break;
         }
 

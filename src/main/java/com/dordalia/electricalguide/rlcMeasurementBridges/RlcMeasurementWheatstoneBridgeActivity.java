@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dordalia.electricalguide.GetUnits;
 import com.dordalia.electricalguide.R;
 
+import java.util.Locale;
+
 /**
  * Wheatstone bridge calculator. Each input lives as text on its own button, and every calculation
  * parses it back from that text, so a button's label is the only stored value for R1, R2, R3, Rx
@@ -109,8 +111,9 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             builder.setMessage("Enter R1 Resistance in Ohms").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
-                        // No validation happens here. Text that does not parse makes the
-                        // recalculation below throw NumberFormatException.
+                        // Text that does not parse would make the recalculation below throw
+                        // NumberFormatException, so it is rejected.
+                        if (!GetUnits.isNumber(inString)) return;
                         r1.setText(inString + " \u03A9");
                         calculateParamaters();
                     })
@@ -129,6 +132,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             builder.setMessage("Enter R2 Resistance in Ohms").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         r2.setText(inString + " \u03A9");
                         calculateParamaters();
                     })
@@ -147,6 +151,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             builder.setMessage("Enter R3 Resistance in Ohms").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         r3.setText(inString + " \u03A9");
                         calculateParamaters();
                     })
@@ -165,6 +170,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             builder.setMessage("Enter Rx Resistance in Ohms").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         rx.setText(inString + " \u03A9");
                         calculateParamaters();
                     })
@@ -183,6 +189,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             builder.setMessage("Enter Supply Voltage in Volts").setView(inputTextEditView)
                     .setPositiveButton("OK", (dialog, which) -> {
                         String inString = inputBox.getText().toString();
+                        if (!GetUnits.isNumber(inString)) return;
                         volt.setText(inString + " V");
                         calculateParamaters();
                     })
@@ -213,7 +220,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
                                     // Writing the result back to the Rx label means that switching
                                     // to the other mode starts from this balanced value, rounded
                                     // to one decimal place.
-                                    rx.setText(String.format("%.1f \u03A9", rxValue));
+                                    rx.setText(String.format(Locale.US, "%.1f \u03A9", rxValue));
                                     String vgDispText = "Rx is calculated by keeping Vg = 0 V";
                                     mResult.setText(vgDispText);
                                     break;
