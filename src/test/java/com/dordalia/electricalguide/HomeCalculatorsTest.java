@@ -1,5 +1,6 @@
 package com.dordalia.electricalguide;
 
+import static com.dordalia.electricalguide.Screens.assertRejects;
 import static com.dordalia.electricalguide.Screens.enter;
 import static com.dordalia.electricalguide.Screens.select;
 import static com.dordalia.electricalguide.Screens.text;
@@ -90,42 +91,33 @@ public class HomeCalculatorsTest {
     @Test
     public void entriesThatAreNotNumbersAreRejected() {
         Activity star = Screens.calculator(1);
-        enter(star, R.id.resist1, "");
-        enter(star, R.id.resistA, "ten");
-        assertEquals("10 Ω", text(star, R.id.resist1));
-        assertEquals("30 Ω", text(star, R.id.resistA));
+        assertRejects(star, R.id.resist1, "");
+        assertRejects(star, R.id.resistA, "ten");
 
         Activity power = Screens.calculator(2);
         select(power, R.id.spinner_current_type_select, 1);
-        enter(power, R.id.line_voltage, "");
-        enter(power, R.id.line_current, "x");
-        enter(power, R.id.power_factor, "");
-        enter(power, R.id.phase_angle, "");
-        assertEquals("230 V", text(power, R.id.line_voltage));
-        assertEquals("0.80", text(power, R.id.power_factor));
+        assertRejects(power, R.id.line_voltage, "");
+        assertRejects(power, R.id.line_current, "x");
+        assertRejects(power, R.id.power_factor, "");
+        assertRejects(power, R.id.phase_angle, "");
         assertEquals("1.84 kW", text(power, R.id.real_power));
 
-        Activity kvar = Screens.calculator(4);
-        enter(kvar, R.id.b_kvar_compensation_real_power, "");
-        assertEquals("100 kW", text(kvar, R.id.b_kvar_compensation_real_power));
+        assertRejects(Screens.calculator(4), R.id.b_kvar_compensation_real_power, "");
 
         Activity drop = Screens.calculator(9);
-        enter(drop, R.id.wire_size_value, "");
-        enter(drop, R.id.wire_length_value, "abc");
-        enter(drop, R.id.line_voltage_volt_drop, "");
-        enter(drop, R.id.line_current_volt_drop, "");
+        assertRejects(drop, R.id.wire_size_value, "");
+        assertRejects(drop, R.id.wire_length_value, "abc");
+        assertRejects(drop, R.id.line_voltage_volt_drop, "");
+        assertRejects(drop, R.id.line_current_volt_drop, "");
         assertTrue(text(drop, R.id.tv_volt_drop_output).startsWith("Voltage Drop : 6.3864 V"));
 
         Activity battery = Screens.calculator(13);
-        enter(battery, R.id.b_ups_inverter_battery_load, "");
-        enter(battery, R.id.b_ups_inverter_battery_backup_hours, "two");
-        assertEquals("500 W", text(battery, R.id.b_ups_inverter_battery_load));
+        assertRejects(battery, R.id.b_ups_inverter_battery_load, "");
+        assertRejects(battery, R.id.b_ups_inverter_battery_backup_hours, "two");
 
         Activity rlc = Screens.calculator(14);
-        enter(rlc, R.id.b_rlc_circuits_r_value, "");
-        enter(rlc, R.id.b_rlc_circuits_f_value, "1,5");
-        assertEquals("10 Ω", text(rlc, R.id.b_rlc_circuits_r_value));
-        assertEquals("50 Hz", text(rlc, R.id.b_rlc_circuits_f_value));
+        assertRejects(rlc, R.id.b_rlc_circuits_r_value, "");
+        assertRejects(rlc, R.id.b_rlc_circuits_f_value, "1,5");
     }
 
     @Test
