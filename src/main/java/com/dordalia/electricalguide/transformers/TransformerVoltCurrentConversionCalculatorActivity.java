@@ -95,23 +95,23 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 switch (i) {
                     case 0:
                         transformerMode = AC_1PH;
-                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
                         break;
                     case 1:
                         transformerMode = AC_3PH_YY;
-                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
                         break;
                     case 2:
                         transformerMode = AC_3PH_YΔ;
-                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
                         break;
                     case 3:
                         transformerMode = AC_3PH_ΔY;
-                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
                         break;
                     case 4:
                         transformerMode = AC_3PH_ΔΔ;
-                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                        calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
                         break;
                 }
             }
@@ -176,7 +176,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 // calculateParameters parses back, so the suffix must stay in a form
                 // GetUnits.getVoltage can strip.
                 primaryVoltage.setText(str + unitPrimaryVoltageSuffix);
-                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
             }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
                 unitVoltageMode = oldUnitVoltageMode;
                 primaryVoltageMultiplier = oldPrimaryVoltageMultiplier;
@@ -232,7 +232,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                     return;
                 }
                 primaryCurrent.setText(str + unitPrimaryCurrentSuffix);
-                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
             }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
                 unitCurrentMode = oldUnitCurrentMode;
                 primaryCurrentMultiplier = oldPrimaryCurrentMultiplier;
@@ -288,7 +288,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                     return;
                 }
                 secondaryVoltage.setText(str + unitSecondaryVoltageSuffix);
-                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
             }).setNegativeButton("Cancel", (dialog, id) -> dialog.cancel()).setOnCancelListener(dialog -> {
                 unitSecondaryVoltageMode = oldUnitSecondaryVoltageMode;
                 secondaryVoltageMultiplier = oldSecondaryVoltageMultiplier;
@@ -386,7 +386,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
                 String str = et_input.getText().toString();
                 if (!GetUnits.isNumber(str)) return;
                 efficiency.setText(str + " %");
-                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+                calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
             }).setNegativeButton("Cancel", null);
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
@@ -418,7 +418,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             primaryVoltageMultiplier = unitPrimaryVoltageSuffix.equals(" mV") ? 0.001f : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 1000;
             unitVoltageMode = unitPrimaryVoltageSuffix.equals(" mV") ? 0 : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 2;
             primaryVoltage.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
-            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
         } else {
             // The local primaryCurrent shadows the button field, so the button is reached through
             // this.primaryCurrent.
@@ -439,7 +439,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             primaryVoltageMultiplier = unitPrimaryVoltageSuffix.equals(" mV") ? 0.001f : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 1000;
             unitVoltageMode = unitPrimaryVoltageSuffix.equals(" mV") ? 0 : unitPrimaryVoltageSuffix.equals(" V") ? 1 : 2;
             primaryVoltage.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineVoltage, unitPrimaryVoltageSuffix));
-            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
         }
     }
 
@@ -465,7 +465,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             primaryCurrentMultiplier = unitPrimaryCurrentSuffix.equals(" mA") ? 0.001f : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 1000;
             unitCurrentMode = unitPrimaryCurrentSuffix.equals(" mA") ? 0 : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 2;
             primaryCurrent.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
-            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
         } else {
             float primaryLineVoltage = Float.parseFloat(GetUnits.getVoltage(primaryVoltage.getText().toString())) * primaryVoltageMultiplier;
             float power = inputPower * powerMultiplier;
@@ -484,7 +484,7 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             primaryCurrentMultiplier = unitPrimaryCurrentSuffix.equals(" mA") ? 0.001f : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 1000;
             unitCurrentMode = unitPrimaryCurrentSuffix.equals(" mA") ? 0 : unitPrimaryCurrentSuffix.equals(" A") ? 1 : 2;
             primaryCurrent.setText(String.format(Locale.US, getResources().getString(R.string.electrical_value_unit), floatPrimaryLineCurrent, unitPrimaryCurrentSuffix));
-            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, 1, transformerMode);
+            calculateParameters(primaryVoltageMultiplier, primaryCurrentMultiplier, secondaryVoltageMultiplier, secondaryCurrentMultiplier, transformerMode);
         }
     }
 
@@ -511,20 +511,10 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             secondaryLineCurrent = (efficiencyPercent / 100) * VAPower / (secondaryLineVoltage * secondaryVoltageMultiplier);
         } else {
             // Three-phase apparent power is √3 × V_line × I_line. For example, √3 × 11000 V × 10 A
-            // ≈ 190526 VA. The locals are reused for different intermediate terms, so their order
-            // matters.
-            double v1 = Math.sqrt(3);
-            double v2 = primaryVoltageMultiplier * primaryCurrentMultiplier * v1;
-            double v3 = primaryLineVoltage * v2;
-            VAPower = (float) (v3 * primaryLineCurrent);
-            // Reuses v1, v2 and v3 for the secondary side. Secondary line current = efficiency ×
-            // VA / (√3 × V_line).
-            v3 = efficiencyPercent / 100 * VAPower;
-            v2 = Math.sqrt(3);
-            v1 = secondaryLineVoltage * v2;
-            v2 = v1 * secondaryVoltageMultiplier;
-            v1 = v3 / v2;
-            secondaryLineCurrent = (float) v1;
+            // ≈ 190526 VA.
+            VAPower = (float) (primaryLineVoltage * (primaryVoltageMultiplier * primaryCurrentMultiplier * Math.sqrt(3)) * primaryLineCurrent);
+            // Secondary line current = efficiency × VA / (√3 × V_line).
+            secondaryLineCurrent = (float) (efficiencyPercent / 100 * VAPower / (secondaryLineVoltage * Math.sqrt(3) * secondaryVoltageMultiplier));
         }
 
         float primaryPhaseVoltage, secondaryPhaseVoltage, primaryPhaseCurrent, secondaryPhaseCurrent;
@@ -538,41 +528,25 @@ public class TransformerVoltCurrentConversionCalculatorActivity extends AppCompa
             primaryPhaseCurrent = primaryLineCurrent * primaryCurrentMultiplier;
             secondaryPhaseCurrent = secondaryLineCurrent * secondaryCurrentMultiplier;
         } else if (transformerMode == AC_3PH_YY) {
-            double value = primaryLineVoltage * primaryVoltageMultiplier;
-            double divisor = Math.sqrt(3);
-            primaryPhaseVoltage = (float) (value / divisor);
-            value = secondaryLineVoltage * secondaryVoltageMultiplier;
-            divisor = Math.sqrt(3);
-            secondaryPhaseVoltage = (float) (value / divisor);
+            primaryPhaseVoltage = (float) (primaryLineVoltage * primaryVoltageMultiplier / Math.sqrt(3));
+            secondaryPhaseVoltage = (float) (secondaryLineVoltage * secondaryVoltageMultiplier / Math.sqrt(3));
             primaryPhaseCurrent = primaryLineCurrent * primaryCurrentMultiplier;
             secondaryPhaseCurrent = secondaryLineCurrent * secondaryCurrentMultiplier;
         } else if (transformerMode == AC_3PH_YΔ) {
-            double value = primaryLineVoltage * primaryVoltageMultiplier;
-            double divisor = Math.sqrt(3);
-            primaryPhaseVoltage = (float) (value / divisor);
+            primaryPhaseVoltage = (float) (primaryLineVoltage * primaryVoltageMultiplier / Math.sqrt(3));
             secondaryPhaseVoltage = secondaryLineVoltage * secondaryVoltageMultiplier;
             primaryPhaseCurrent = primaryLineCurrent * primaryCurrentMultiplier;
-            value = secondaryLineCurrent * secondaryCurrentMultiplier;
-            divisor = Math.sqrt(3);
-            secondaryPhaseCurrent = (float) (value / divisor);
+            secondaryPhaseCurrent = (float) (secondaryLineCurrent * secondaryCurrentMultiplier / Math.sqrt(3));
         } else if (transformerMode == AC_3PH_ΔY) {
             primaryPhaseVoltage = primaryLineVoltage * primaryVoltageMultiplier;
-            double value = secondaryLineVoltage * secondaryVoltageMultiplier;
-            double divisor = Math.sqrt(3);
-            secondaryPhaseVoltage = (float) (value / divisor);
-            double value2 = primaryLineCurrent * primaryCurrentMultiplier;
-            double divisor2 = Math.sqrt(3);
-            primaryPhaseCurrent = (float) (value2 / divisor2);
+            secondaryPhaseVoltage = (float) (secondaryLineVoltage * secondaryVoltageMultiplier / Math.sqrt(3));
+            primaryPhaseCurrent = (float) (primaryLineCurrent * primaryCurrentMultiplier / Math.sqrt(3));
             secondaryPhaseCurrent = secondaryLineCurrent * secondaryCurrentMultiplier;
         } else {
             primaryPhaseVoltage = primaryLineVoltage * primaryVoltageMultiplier;
             secondaryPhaseVoltage = secondaryLineVoltage * secondaryVoltageMultiplier;
-            double value = primaryLineCurrent * primaryCurrentMultiplier;
-            double divisor = Math.sqrt(3);
-            primaryPhaseCurrent = (float) (value / divisor);
-            value = secondaryLineCurrent * secondaryCurrentMultiplier;
-            divisor = Math.sqrt(3);
-            secondaryPhaseCurrent = (float) (value / divisor);
+            primaryPhaseCurrent = (float) (primaryLineCurrent * primaryCurrentMultiplier / Math.sqrt(3));
+            secondaryPhaseCurrent = (float) (secondaryLineCurrent * secondaryCurrentMultiplier / Math.sqrt(3));
         }
 
         // Rescales to a display unit by magnitude. For example, 0.5 V becomes 500 mV, and 6350 V
