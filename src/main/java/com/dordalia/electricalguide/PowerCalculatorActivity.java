@@ -123,7 +123,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                         currentMode = DC;
                         // The same three-way dispatch is repeated in every dialog's OK handler. A
                         // change to the mode handling has to be made in all five places.
-                        calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
+                        calculatePower1ph(1.0f, voltageMultiplier, currentMultiplier);
                         break;
                     case 1:
                         setACVisibility();
@@ -209,7 +209,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                             }
                             voltage.setText(in+unitVoltageSuffix);
                                 if (currentMode == DC) {
-                                    calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
+                                    calculatePower1ph(1.0f, voltageMultiplier, currentMultiplier);
                                 }
                                 else if (currentMode == AC1)
                                     calculatePower1ph(Float.parseFloat(pf.getText().toString()), voltageMultiplier, currentMultiplier);
@@ -284,7 +284,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                             }
                             current.setText(in+unitCurrentSuffix);
                                 if (currentMode == DC)
-                                    calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
+                                    calculatePower1ph(1.0f, voltageMultiplier, currentMultiplier);
                                 else if (currentMode == AC1)
                                     calculatePower1ph(Float.parseFloat(pf.getText().toString()), voltageMultiplier, currentMultiplier);
                                 else
@@ -325,7 +325,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                                 // shown as NaN.
                                 calculatePhaseAngle(Float.parseFloat(in));
                                 if (currentMode == DC)
-                                    calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
+                                    calculatePower1ph(1.0f, voltageMultiplier, currentMultiplier);
                                 else if (currentMode == AC1)
                                     calculatePower1ph(Float.parseFloat(pf.getText().toString()), voltageMultiplier, currentMultiplier);
                                 else
@@ -362,7 +362,7 @@ public class PowerCalculatorActivity extends AppCompatActivity {
                                 // example, 36.87° gives a power factor of about 0.8.
                                 calculatePowerFactor(Float.parseFloat(in));
                                 if (currentMode == DC)
-                                    calculatePower1ph(Float.parseFloat("1.0"), voltageMultiplier, currentMultiplier);
+                                    calculatePower1ph(1.0f, voltageMultiplier, currentMultiplier);
                                 else if (currentMode == AC1)
                                     calculatePower1ph(Float.parseFloat(pf.getText().toString()), voltageMultiplier, currentMultiplier);
                                 else

@@ -549,9 +549,9 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
 
         // calculating Wire cross section area in mm2
         //////////////////////////////////////////////////////////
-        if (wireSizeMode==AWG) wireSize=(float)( 0.7853981633974483 * (float)( 0.127 * Math.pow(92,(36-wireSize)/39) ) *(float)(0.127 * Math.pow(92,(36-wireSize)/39)) );
-        else if(wireSizeMode==INCH) wireSize=(float)(0.7853981633974483 * (25.4f * wireSize ) * (25.4f * wireSize ));
-        else if(wireSizeMode==MM) wireSize=(float)(0.7853981633974483 * wireSize * wireSize);
+        if (wireSizeMode==AWG) wireSize=(float)( (Math.PI / 4) * (float)( 0.127 * Math.pow(92,(36-wireSize)/39) ) *(float)(0.127 * Math.pow(92,(36-wireSize)/39)) );
+        else if(wireSizeMode==INCH) wireSize=(float)((Math.PI / 4) * (25.4f * wireSize ) * (25.4f * wireSize ));
+        else if(wireSizeMode==MM) wireSize=(float)((Math.PI / 4) * wireSize * wireSize);
 //        if wire size in mm2 then this step is omitted
 
 

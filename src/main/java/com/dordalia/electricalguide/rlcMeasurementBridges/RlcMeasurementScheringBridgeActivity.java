@@ -268,14 +268,14 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
         float c4Value=Float.parseFloat(GetUnits.getCapacitance(c4.getText().toString()));
         float r4Value=Float.parseFloat((GetUnits.getResistance(r4.getText().toString())));
 
-        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF. This is the
+        // 2π·50 is the angular frequency at 50 Hz; capacitances are in uF. This is the
         // reactance of C1, in series with R1 as R1 - jX.
-        float x1=(float) (1/(314.1592653589793*c1Value*1e-6));
+        float x1=(float) (1/(2*Math.PI*50*c1Value*1e-6));
         // Reactance of C2 alone, 1/(ωC2); with C2 = 1 uF this is about 3183 ohms.
-        float c2Sub=(float) (1/(314.1592653589793*c2Value*1e-6));
+        float c2Sub=(float) (1/(2*Math.PI*50*c2Value*1e-6));
         // R4 in parallel with C4 is R4/(1 + jωC4R4); this is ωC4R4, which is 0.314 with R4 = 1000
         // ohms and C4 = 1 uF.
-        float wC4R4=(float) (314.1592653589793*c4Value*1e-6*r4Value);
+        float wC4R4=(float) (2*Math.PI*50*c4Value*1e-6*r4Value);
 
         switch (calcTypeSelect) {
             case CALC_C1_R1_WITH_VG_0:

@@ -267,11 +267,11 @@ public class RlcMeasurementWeinSeriesBridgeActivity extends AppCompatActivity {
         float c4Value=Float.parseFloat(GetUnits.getCapacitance(c4.getText().toString()));
         float r4Value=Float.parseFloat((GetUnits.getResistance(r4.getText().toString())));
 
-        // 314.159... is the angular frequency at 50 Hz; capacitances are in uF. These are the
+        // 2π·50 is the angular frequency at 50 Hz; capacitances are in uF. These are the
         // reactances of C1 and C4; each arm is its resistance in series with one, R - jX. With C4 =
         // 1 uF the reactance is about 3183 ohms.
-        float x1=(float) (1/(314.1592653589793*c1Value*1e-6));
-        float x4=(float) (1/(314.1592653589793*c4Value*1e-6));
+        float x1=(float) (1/(2*Math.PI*50*c1Value*1e-6));
+        float x4=(float) (1/(2*Math.PI*50*c4Value*1e-6));
 
         switch (calcTypeSelect) {
             case CALC_C1_R1_WITH_VG_0:
