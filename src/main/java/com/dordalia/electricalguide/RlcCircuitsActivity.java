@@ -55,9 +55,9 @@ public class RlcCircuitsActivity extends AppCompatActivity {
 
         final Spinner circuitTypeSelector=findViewById(R.id.spinner_rlc_circuit_type_select);
         circuitTypeSelector.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,circuitTypes));
-        // Position 6 is serRLC. Selecting it here fires onItemSelected, which sets the image,
-        // enables the buttons and runs the first calculation.
-        circuitTypeSelector.setSelection(6);
+        // Selecting serRLC here fires onItemSelected, which sets the image, enables the buttons
+        // and runs the first calculation.
+        circuitTypeSelector.setSelection(serRLC);
         circuitTypeSelector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -35,7 +35,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
      * Starts at CALC_RX_WITH_VG_0 to match the spinner's first entry, so the first calculation in
      * onCreate runs in that mode.
      */
-    private int calcTypeSelect = 0;
+    private int calcTypeSelect = CALC_RX_WITH_VG_0;
 
     private final String [] wheatstoneCalcType =
     {
