@@ -14,8 +14,8 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        mVersionText = (TextView) findViewById(R.id.tv_about_version);
-        mFeaturesText = (TextView) findViewById(R.id.tv_about_features);
+        mVersionText = findViewById(R.id.tv_about_version);
+        mFeaturesText = findViewById(R.id.tv_about_features);
 
         // The version shown here is a fixed literal in this string, so it has to be edited by hand
         // whenever the app version changes.

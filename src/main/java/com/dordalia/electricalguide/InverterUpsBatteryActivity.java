@@ -22,11 +22,11 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inverter_ups_battery);
 
-        mLoad = (Button) findViewById(R.id.b_ups_inverter_battery_load);
-        mEfficiency = (Button) findViewById(R.id.b_ups_inverter_battery_efficiency);
-        mVoltage = (Button) findViewById(R.id.b_ups_inverter_battery_voltage);
-        mBackup = (Button) findViewById(R.id.b_ups_inverter_battery_backup_hours);
-        mResult = (TextView) findViewById(R.id.tv_ups_inverter_battery_result);
+        mLoad = findViewById(R.id.b_ups_inverter_battery_load);
+        mEfficiency = findViewById(R.id.b_ups_inverter_battery_efficiency);
+        mVoltage = findViewById(R.id.b_ups_inverter_battery_voltage);
+        mBackup = findViewById(R.id.b_ups_inverter_battery_backup_hours);
+        mResult = findViewById(R.id.tv_ups_inverter_battery_result);
 
         // The button captions must already be in the unit formats set in the layout. Any caption
         // that does not parse makes Float.parseFloat throw here, before the listeners are
@@ -35,7 +35,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
 
         mLoad.setOnClickListener(v -> {
             View viewInflated = LayoutInflater.from(InverterUpsBatteryActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText input = (EditText) viewInflated.findViewById(R.id.et_input);
+            final EditText input = viewInflated.findViewById(R.id.et_input);
             input.setText(GetUnits.getWPower(mLoad.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(InverterUpsBatteryActivity.this);
             alertDialog.setMessage("Enter Load in Watts")
@@ -56,7 +56,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
 
         mEfficiency.setOnClickListener(v -> {
             View viewInflated = LayoutInflater.from(InverterUpsBatteryActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText input = (EditText) viewInflated.findViewById(R.id.et_input);
+            final EditText input = viewInflated.findViewById(R.id.et_input);
             input.setText(GetUnits.getEfficiency(mEfficiency.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(InverterUpsBatteryActivity.this);
             alertDialog.setMessage("Enter Inverter efficiency in %")
@@ -77,7 +77,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
 
         mVoltage.setOnClickListener(v -> {
             View viewInflated = LayoutInflater.from(InverterUpsBatteryActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText input = (EditText) viewInflated.findViewById(R.id.et_input);
+            final EditText input = viewInflated.findViewById(R.id.et_input);
             input.setText(GetUnits.getVoltage(mVoltage.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(InverterUpsBatteryActivity.this);
             alertDialog.setMessage("Enter Battery voltage in Volts")
@@ -98,7 +98,7 @@ public class InverterUpsBatteryActivity extends AppCompatActivity {
 
         mBackup.setOnClickListener(v -> {
             View viewInflated = LayoutInflater.from(InverterUpsBatteryActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText input = (EditText) viewInflated.findViewById(R.id.et_input);
+            final EditText input = viewInflated.findViewById(R.id.et_input);
             input.setText(GetUnits.getHrs(mBackup.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(InverterUpsBatteryActivity.this);
             alertDialog.setMessage("Enter backup time in Hours")

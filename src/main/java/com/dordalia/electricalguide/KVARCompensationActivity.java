@@ -26,10 +26,10 @@ public class KVARCompensationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kvar_compensation);
 
-        mRealPower = (Button) findViewById(R.id.b_kvar_compensation_real_power);
-        mPresentPf = (Button) findViewById(R.id.b_kvar_compensation_present_pf);
-        mDesiredPf = (Button) findViewById(R.id.b_kvar_compensation_desired_pf);
-        mResult = (TextView) findViewById(R.id.tv_kvar_compensation_result);
+        mRealPower = findViewById(R.id.b_kvar_compensation_real_power);
+        mPresentPf = findViewById(R.id.b_kvar_compensation_present_pf);
+        mDesiredPf = findViewById(R.id.b_kvar_compensation_desired_pf);
+        mResult = findViewById(R.id.tv_kvar_compensation_result);
 
         calculateParameters();
 
@@ -47,7 +47,7 @@ public class KVARCompensationActivity extends AppCompatActivity {
      */
     private void editValue(Button button, String message, String value, String format) {
         View viewInflated = LayoutInflater.from(KVARCompensationActivity.this).inflate(R.layout.edittext_input_layout, null);
-        final EditText input = (EditText) viewInflated.findViewById(R.id.et_input);
+        final EditText input = viewInflated.findViewById(R.id.et_input);
         input.setText(value);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(KVARCompensationActivity.this);
         alertDialog.setMessage(message)

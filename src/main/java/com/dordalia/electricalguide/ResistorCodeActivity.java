@@ -66,21 +66,21 @@ public class ResistorCodeActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resistor_code);
 
-        flFirstBand = (FrameLayout) findViewById(R.id.flResistorFirstBand);
-        flSecondBand = (FrameLayout) findViewById(R.id.flResistorSecondBand);
-        flThirdBand = (FrameLayout) findViewById(R.id.flResistorThirdBand);
-        flMultiplierBand = (FrameLayout) findViewById(R.id.flResistorMultiplierBand);
-        flToleranceBand = (FrameLayout) findViewById(R.id.flResistorTolerenceBand);
-        flTempCoeffBand = (FrameLayout) findViewById(R.id.flResistorTemperatureBand);
+        flFirstBand = findViewById(R.id.flResistorFirstBand);
+        flSecondBand = findViewById(R.id.flResistorSecondBand);
+        flThirdBand = findViewById(R.id.flResistorThirdBand);
+        flMultiplierBand = findViewById(R.id.flResistorMultiplierBand);
+        flToleranceBand = findViewById(R.id.flResistorTolerenceBand);
+        flTempCoeffBand = findViewById(R.id.flResistorTemperatureBand);
 
-        svFirstBand = (ScrollView) findViewById(R.id.svResistorFirstBand);
-        svSecondBand = (ScrollView) findViewById(R.id.svResistorSecondBand);
-        svThirdBand = (ScrollView) findViewById(R.id.svResistorThirdBand);
-        svMultplierBand = (ScrollView) findViewById(R.id.svResistorMultiplierBand);
-        svToleranceBand = (ScrollView) findViewById(R.id.svResistorToleranceBand);
-        svTempCoeffBand = (ScrollView) findViewById(R.id.svResistorTemperatureBand);
+        svFirstBand = findViewById(R.id.svResistorFirstBand);
+        svSecondBand = findViewById(R.id.svResistorSecondBand);
+        svThirdBand = findViewById(R.id.svResistorThirdBand);
+        svMultplierBand = findViewById(R.id.svResistorMultiplierBand);
+        svToleranceBand = findViewById(R.id.svResistorToleranceBand);
+        svTempCoeffBand = findViewById(R.id.svResistorTemperatureBand);
 
-        resistorValueDisplay = (TextView) findViewById(R.id.tvResistorValue);
+        resistorValueDisplay = findViewById(R.id.tvResistorValue);
 
         // The interstitial is requested once per activity creation. It is shown only through the
         // button below.
@@ -88,7 +88,7 @@ public class ResistorCodeActivity extends AppCompatActivity
         ad.setAdUnitId(getString(R.string.Interstitial_Full_Screen_Ad));
         ad.loadAd(new AdRequest.Builder().build());
 
-        Button mOpenInterstitial = (Button) findViewById(R.id.b_res_code_show_ad);
+        Button mOpenInterstitial = findViewById(R.id.b_res_code_show_ad);
         // An ad that has already loaded is shown at once. Otherwise the listener shows it from
         // onAdLoaded when loading finishes. Each click replaces the previous listener.
         mOpenInterstitial.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class ResistorCodeActivity extends AppCompatActivity
         flToleranceBand.setBackgroundResource(R.color.gold);
         flTempCoeffBand.setBackgroundResource(R.color.yellow);
 
-        final Spinner spinner = (Spinner) findViewById(R.id.spinner_resistor_no_of_bands);
+        final Spinner spinner = findViewById(R.id.spinner_resistor_no_of_bands);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_dropdown_item,
                 noOfBands);

@@ -137,19 +137,19 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voltage_drop_calculator);
 
-        bWireSize=((Button)findViewById(R.id.wire_size_value));
-        bWireLength=((Button)findViewById(R.id.wire_length_value));
-        bVoltage=((Button)findViewById(R.id.line_voltage_volt_drop));
-        bCurrent=((Button)findViewById(R.id.line_current_volt_drop));
+        bWireSize=findViewById(R.id.wire_size_value);
+        bWireLength=findViewById(R.id.wire_length_value);
+        bVoltage=findViewById(R.id.line_voltage_volt_drop);
+        bCurrent=findViewById(R.id.line_current_volt_drop);
 
-        tvOutput=((TextView)findViewById(R.id.tv_volt_drop_output));
+        tvOutput=findViewById(R.id.tv_volt_drop_output);
 
 
 
         //      wire type spinner
         //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        Spinner wireTypeSpinner=((Spinner)findViewById(R.id.spinner_wire_type_select));
+        Spinner wireTypeSpinner=findViewById(R.id.spinner_wire_type_select);
 
         ArrayAdapter<String> wireTypeSpinnerArrayAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,wireTypes);
 
@@ -252,7 +252,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
             LayoutInflater inflater0=LayoutInflater.from(this);
             View view0=inflater0.inflate(R.layout.edittext_input_layout,null);
 
-            final EditText et0=(EditText)view0.findViewById(R.id.et_input);
+            final EditText et0=view0.findViewById(R.id.et_input);
 
             // Prefills the dialog with the current value so OK without editing keeps it.
             et0.setText(bWireSize.getText().toString());
@@ -275,7 +275,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
         ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
 
-        Spinner wireSizeSpinner=((Spinner)findViewById(R.id.spinner_wire_size_select));
+        Spinner wireSizeSpinner=findViewById(R.id.spinner_wire_size_select);
 
         ArrayAdapter<String> wireSizeSpinnerArrayAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,wireSizeTypes);
 
@@ -337,7 +337,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
             LayoutInflater inflater1=LayoutInflater.from(this);
             View view1=inflater1.inflate(R.layout.edittext_input_layout,null);
 
-            final EditText et1=(EditText)view1.findViewById(R.id.et_input);
+            final EditText et1=view1.findViewById(R.id.et_input);
 
             et1.setText(bWireLength.getText().toString());
 
@@ -357,7 +357,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
 
-        Spinner wireLengthSpinner=((Spinner)findViewById(R.id.spinner_wire_length_select));
+        Spinner wireLengthSpinner=findViewById(R.id.spinner_wire_length_select);
 
         ArrayAdapter<String> wireLengthSpinnerArrayAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,wireLengthTypes);
 
@@ -403,7 +403,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
 
         //      current type spinner
         ///////////////////////////////////////////////////////////////////////////////////////
-        Spinner currentTypeSpinner=((Spinner)findViewById(R.id.spinner_current_type_volt_drop_select));
+        Spinner currentTypeSpinner=findViewById(R.id.spinner_current_type_volt_drop_select);
 
         ArrayAdapter<String> currentTypeSpinnerArrayAdapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,currentTypes);
 
@@ -458,7 +458,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
             LayoutInflater inflater2=LayoutInflater.from(this);
             View view2=inflater2.inflate(R.layout.edittext_input_layout,null);
 
-            final EditText et2=(EditText)view2.findViewById(R.id.et_input);
+            final EditText et2=view2.findViewById(R.id.et_input);
 
             // Shows the number without the " V" suffix. Line 426 appends the suffix again, so
             // pressing OK does not stack suffixes.
@@ -494,7 +494,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
             LayoutInflater inflater3=LayoutInflater.from(this);
             View view3=inflater3.inflate(R.layout.edittext_input_layout,null);
 
-            final EditText et3=(EditText) view3.findViewById(R.id.et_input);
+            final EditText et3=view3.findViewById(R.id.et_input);
 
             // Shows the number without the " A" suffix, for the same reason as the voltage dialog.
             et3.setText(GetUnits.getCurrent(bCurrent.getText().toString()));
@@ -558,7 +558,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
 
         //        Calculating Wire resistance
         ////////////////////////////////////////////////////
-        float wireResistance=((float) wireResistivity * 1000000) / wireSize;
+        float wireResistance=(wireResistivity * 1000000) / wireSize;
         // Length is in metres from here on, so it matches the ohm-per-metre resistance.
         wireLength=wireLength * ((wireLengthMode==M)?wireLengthToMeterMultiplier:wireLengthToMeterMultiplier);
 
@@ -566,7 +566,7 @@ public class VoltageDropCalculatorActivity extends AppCompatActivity {
 
         //        calculating Voltage drop
         ////////////////////////////////////////////////////
-        if(currentMode==DC||currentMode==AC1) voltageDrop=(float) (2 * lineCurrent * wireLength * wireResistance);
+        if(currentMode==DC||currentMode==AC1) voltageDrop=2 * lineCurrent * wireLength * wireResistance;
         else voltageDrop=(float)(Math.sqrt(3) * lineCurrent * wireLength * wireResistance);
         // Caps the drop at the supply voltage, so the end voltage never goes below 0 and the
         // percentage never exceeds 100.

@@ -54,7 +54,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bRatedVoltage.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             // Pre-fills the dialog with the bare number by stripping the unit from the current
             // button text.
@@ -77,7 +77,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bRatedCurrent.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(GetUnits.getCurrent(bRatedCurrent.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -95,7 +95,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bRotorSpeed.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(GetUnits.getRpm(bRotorSpeed.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -120,7 +120,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bFrequency.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(GetUnits.getFrequencyHz(bFrequency.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -138,7 +138,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bPoles.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(bPoles.getText().toString());
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -156,7 +156,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bEfficiency.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(GetUnits.getEfficiency(bEfficiency.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -174,7 +174,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bPowerKW.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(GetUnits.getWPower(bPowerKW.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -195,7 +195,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bPowerHP.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(GetUnits.getHPpower(bPowerHP.getText().toString()));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);
@@ -216,7 +216,7 @@ public class AcInductionMotorActivity extends AppCompatActivity {
 
         bPowerFactor.setOnClickListener(view -> {
             View alertDialogView = LayoutInflater.from(AcInductionMotorActivity.this).inflate(R.layout.edittext_input_layout, null);
-            final EditText sInput = (EditText) alertDialogView.findViewById(R.id.et_input);
+            final EditText sInput = alertDialogView.findViewById(R.id.et_input);
 
             sInput.setText(bPowerFactor.getText().toString());
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AcInductionMotorActivity.this);

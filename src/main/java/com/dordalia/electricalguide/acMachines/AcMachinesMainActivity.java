@@ -37,7 +37,7 @@ public class AcMachinesMainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        AcMachineMainListView = (ListView)findViewById(R.id.listViewAcMachinesMain);
+        AcMachineMainListView = findViewById(R.id.listViewAcMachinesMain);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, AcMachineMainListViewContents);
         AcMachineMainListView.setAdapter(arrayAdapter);
 

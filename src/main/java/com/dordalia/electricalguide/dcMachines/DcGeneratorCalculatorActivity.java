@@ -47,17 +47,17 @@ public class DcGeneratorCalculatorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dc_generator_calculator);
 
         //initialize buttons
-        bPoles = (Button)findViewById(R.id.bDcGeneratorPole);
-        bFlux = (Button)findViewById(R.id.bDcGeneratorFlux);
-        bConductors = (Button)findViewById(R.id.bDcGeneratorConductors);
-        bSpeed = (Button)findViewById(R.id.bDcGeneratorSpeed);
-        bArmResistance = (Button)findViewById(R.id.bDcGeneratorArmatureResistance);
-        bArmCurrent = (Button)findViewById(R.id.bDcGeneratorArmatureCurrent);
-        bIntVoltage = (Button)findViewById(R.id.bDcGeneratorIntVoltage);
-        bTermVoltage = (Button)findViewById(R.id.bDcGeneratorTermVoltage);
+        bPoles = findViewById(R.id.bDcGeneratorPole);
+        bFlux = findViewById(R.id.bDcGeneratorFlux);
+        bConductors = findViewById(R.id.bDcGeneratorConductors);
+        bSpeed = findViewById(R.id.bDcGeneratorSpeed);
+        bArmResistance = findViewById(R.id.bDcGeneratorArmatureResistance);
+        bArmCurrent = findViewById(R.id.bDcGeneratorArmatureCurrent);
+        bIntVoltage = findViewById(R.id.bDcGeneratorIntVoltage);
+        bTermVoltage = findViewById(R.id.bDcGeneratorTermVoltage);
 
         //initialize spinner
-        Spinner wdgSpinner = (Spinner)findViewById(R.id.spinner_dc_generator_winding_type_select);
+        Spinner wdgSpinner = findViewById(R.id.spinner_dc_generator_winding_type_select);
         ArrayAdapter<String> wdgAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item,
                 windingTypes);

@@ -34,7 +34,7 @@ public class DcMachinesMainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //list view for dc machines main activity
-        DcMachineMainListView = (ListView)findViewById(R.id.listViewDcMachinesMain);
+        DcMachineMainListView = findViewById(R.id.listViewDcMachinesMain);
         ArrayAdapter<String> dcMachineAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1,
                 DcMachineMainListViewContents);

@@ -53,24 +53,24 @@ public class DcMotorCalculatorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dc_motor_calculator);
 
         //initialize buttons
-        bRatedVoltage = (Button)findViewById(R.id.bDcMachineRatedPower);
-        bRatedCurrent = (Button)findViewById(R.id.bDcMotorRatedCurrent);
-        bSpeed = (Button)findViewById(R.id.bDcMotorSpeed);
-        bFieldResistance = (Button)findViewById(R.id.bDcMotorFieldResistance);
-        bArmResistance = (Button)findViewById(R.id.bDcMotorArmatureResistance);
+        bRatedVoltage = findViewById(R.id.bDcMachineRatedPower);
+        bRatedCurrent = findViewById(R.id.bDcMotorRatedCurrent);
+        bSpeed = findViewById(R.id.bDcMotorSpeed);
+        bFieldResistance = findViewById(R.id.bDcMotorFieldResistance);
+        bArmResistance = findViewById(R.id.bDcMotorArmatureResistance);
 
         //image view
-        motorTypeImage = (ImageView)findViewById(R.id.dcMotorTypeImage);
+        motorTypeImage = findViewById(R.id.dcMotorTypeImage);
 
         //text views
-        tvRatedPower = (TextView)findViewById(R.id.tvDcMotorRatedPower);
-        tvIntPower = (TextView)findViewById(R.id.tvDcMotorInternalPower);
-        tvBackEmf = (TextView)findViewById(R.id.tvDcMotorBackEmf);
-        tvTotCuLoss = (TextView)findViewById(R.id.tvDcMotorTotalCopperLosses);
-        tvGrossTorque = (TextView)findViewById(R.id.tvDcMotorGrossTorque);
+        tvRatedPower = findViewById(R.id.tvDcMotorRatedPower);
+        tvIntPower = findViewById(R.id.tvDcMotorInternalPower);
+        tvBackEmf = findViewById(R.id.tvDcMotorBackEmf);
+        tvTotCuLoss = findViewById(R.id.tvDcMotorTotalCopperLosses);
+        tvGrossTorque = findViewById(R.id.tvDcMotorGrossTorque);
 
         //spinner
-        Spinner motorTypeSpinner = (Spinner)findViewById(R.id.spinner_dc_motor_type_select);
+        Spinner motorTypeSpinner = findViewById(R.id.spinner_dc_motor_type_select);
         ArrayAdapter<String> dcMotorTypeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item,
                 motorTypes);

@@ -282,7 +282,7 @@ public class InductionMotorDesignActivity extends AppCompatActivity {
         float diameter = (float) Math.cbrt(lengthSquareDiameter / ph_pitch);
         // L follows back from the product once D is known: 0.02 / 0.405^2 ≈ 0.122 m in the example
         // above.
-        float length = (float) (lengthSquareDiameter / (diameter * diameter));
+        float length = lengthSquareDiameter / (diameter * diameter);
 
         // No Locale is passed, so the decimal separator follows the device default.
         tvCoreLengthDiameter.setText(String.format("Core Length = %.3f m\n\nCore Diameter = %.3f m", length, diameter));

@@ -123,7 +123,7 @@ public class InverterCalculatorActivity extends AppCompatActivity {
         float inputDCVoltage = Float.parseFloat(GetUnits.getVoltage(bInputVoltage.getText().toString()));
         float acRMSVoltage, acFundamentalRmsVoltage;
         if (inverterType == HALF_BRIDGE_1_PHASE) {
-            acRMSVoltage = (float) (inputDCVoltage / 2);
+            acRMSVoltage = inputDCVoltage / 2;
             // For 100 V DC this is 100 * 1.4142 / 3.1416, about 45.02 V.
             acFundamentalRmsVoltage = (float) (inputDCVoltage * (Math.sqrt(2) / Math.PI));
             // The "%%" in the THD line prints a literal percent sign; a single "%" would be read
@@ -133,7 +133,7 @@ public class InverterCalculatorActivity extends AppCompatActivity {
                             "Output RMS value of Fundamental component : %.3f V" + "\n\n" +
                             "THD = 48.34%%", acRMSVoltage, acFundamentalRmsVoltage));
         } else if (inverterType == FULL_BRIDGE_1_PHASE) {
-            acRMSVoltage = (float) inputDCVoltage;
+            acRMSVoltage = inputDCVoltage;
             acFundamentalRmsVoltage = (float) (2 * inputDCVoltage * (Math.sqrt(2) / Math.PI));
             tvOutputRMSVoltage.setText(String.format(Locale.getDefault(),
                     "Output RMS AC voltage : %.3f V" + "\n\n" +

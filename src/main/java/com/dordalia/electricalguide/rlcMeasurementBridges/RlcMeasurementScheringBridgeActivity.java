@@ -99,7 +99,7 @@ public class RlcMeasurementScheringBridgeActivity extends AppCompatActivity {
             // dialog, not this activity, hosts the view.
             View inputView= LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
 
-            final EditText inputVoltage = (EditText) inputView.findViewById(R.id.et_input);
+            final EditText inputVoltage = inputView.findViewById(R.id.et_input);
             // The dialog is prefilled with the bare number stripped from the label, so the user
             // edits the current value rather than retyping it.
             inputVoltage.setText(GetUnits.getVoltage(volt.getText().toString()));

@@ -52,14 +52,14 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_rlc_measurement_wheatstone_bridge);
 
-        volt = (Button) findViewById(R.id.b_rlc_measurement_wheatstone_bridge_supply_voltage);
-        r1 = (Button) findViewById(R.id.b_rlc_measurement_wheatstone_bridge_R1);
-        r2 = (Button) findViewById(R.id.b_rlc_measurement_wheatstone_bridge_R2);
-        r3 = (Button) findViewById(R.id.b_rlc_measurement_wheatstone_bridge_R3);
-        rx = (Button) findViewById(R.id.b_rlc_measurement_wheatstone_bridge_Rx);
+        volt = findViewById(R.id.b_rlc_measurement_wheatstone_bridge_supply_voltage);
+        r1 = findViewById(R.id.b_rlc_measurement_wheatstone_bridge_R1);
+        r2 = findViewById(R.id.b_rlc_measurement_wheatstone_bridge_R2);
+        r3 = findViewById(R.id.b_rlc_measurement_wheatstone_bridge_R3);
+        rx = findViewById(R.id.b_rlc_measurement_wheatstone_bridge_Rx);
 
 
-        mResult = (TextView) findViewById(R.id.tv_rlc_measurement_wheatstone_bridge_result);
+        mResult = findViewById(R.id.tv_rlc_measurement_wheatstone_bridge_result);
 
         // Runs once before any listener is attached so the result text reflects the layout's
         // initial button labels. Parsing throws if any of those labels does not reduce to a
@@ -68,7 +68,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
 
 
         //Spinner for type of calculation
-        Spinner typeSelectSpinner = (Spinner) findViewById(R.id.spinner_rlc_measurement_wheatstone_bridge_type_select);
+        Spinner typeSelectSpinner = findViewById(R.id.spinner_rlc_measurement_wheatstone_bridge_type_select);
         ArrayAdapter<String> typeSelectSpinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, wheatstoneCalcType);
         typeSelectSpinner.setAdapter(typeSelectSpinnerArrayAdapter);
         // Setting an adapter makes the spinner fire onItemSelected for position 0, so this

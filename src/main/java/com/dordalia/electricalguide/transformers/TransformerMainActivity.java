@@ -44,7 +44,7 @@ public class TransformerMainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         //end of ad
 
-        TransformerMainListView = (ListView) findViewById(R.id.listViewTransformerMain);
+        TransformerMainListView = findViewById(R.id.listViewTransformerMain);
 
         ArrayAdapter<String> transformerMainListViewArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, TransformerMainListViewContents);
         TransformerMainListView.setAdapter(transformerMainListViewArrayAdapter);

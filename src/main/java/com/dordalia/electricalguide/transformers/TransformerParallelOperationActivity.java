@@ -29,20 +29,20 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_transformer_parallel_operation);
 
-        bTotLoad = (Button) findViewById(R.id.bTransformerParallelOperationLoadToBeShared);
-        bLoadPf = (Button) findViewById(R.id.bTransformerParallelOperationLoadPf);
+        bTotLoad = findViewById(R.id.bTransformerParallelOperationLoadToBeShared);
+        bLoadPf = findViewById(R.id.bTransformerParallelOperationLoadPf);
 
-        bTransformerAPower = (Button) findViewById(R.id.bTransformerParallelOperationTransformerAPower);
-        bTransformerAResistance = (Button) findViewById(R.id.bTransformerParallelOperationTransformerAResistance);
-        bTransformerAReactance = (Button) findViewById(R.id.bTransformerParallelOperationTransformerAReactance);
+        bTransformerAPower = findViewById(R.id.bTransformerParallelOperationTransformerAPower);
+        bTransformerAResistance = findViewById(R.id.bTransformerParallelOperationTransformerAResistance);
+        bTransformerAReactance = findViewById(R.id.bTransformerParallelOperationTransformerAReactance);
 
-        bTransformerBPower = (Button) findViewById(R.id.bTransformerParallelOperationTransformerBPower);
-        bTransformerBResistance = (Button) findViewById(R.id.bTransformerParallelOperationTransformerBResistance);
-        bTransformerBReactance = (Button) findViewById(R.id.bTransformerParallelOperationTransformerBReactance);
+        bTransformerBPower = findViewById(R.id.bTransformerParallelOperationTransformerBPower);
+        bTransformerBResistance = findViewById(R.id.bTransformerParallelOperationTransformerBResistance);
+        bTransformerBReactance = findViewById(R.id.bTransformerParallelOperationTransformerBReactance);
 
 
 
-        tvLoadSharedByAB = (TextView) findViewById(R.id.tv_transformerParallelOperationTransformerLoadSharedAB);
+        tvLoadSharedByAB = findViewById(R.id.tv_transformerParallelOperationTransformerLoadSharedAB);
 
         // Parses the labels from the layout before any listener exists, so every initial label
         // must parse as a float.

@@ -38,10 +38,10 @@ public class TransformerVectorGroupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transformer_vector_group);
 
-        imageVectorGroup = (ImageView) findViewById(R.id.imageTransformerVectorGroup);
+        imageVectorGroup = findViewById(R.id.imageTransformerVectorGroup);
 
 
-        Spinner vectorGroupSelectSpinner = (Spinner) findViewById(R.id.spinner_transformer_vector_group_select);
+        Spinner vectorGroupSelectSpinner = findViewById(R.id.spinner_transformer_vector_group_select);
         ArrayAdapter<String> vectorGroupSelectSpinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, vectorGroup);
         vectorGroupSelectSpinner.setAdapter(vectorGroupSelectSpinnerArrayAdapter);
         // Also fires for position 0 when the adapter is set, which shows the first image on

@@ -52,15 +52,15 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_transmission_line);
 
-        bSendingVoltage	= (Button) findViewById(R.id.bShortTransmissionLineSendingVoltage);
-        bReceivingVoltage = (Button) findViewById(R.id.bShortTransmissionLineReceivingVoltage);
-        bCurrent = (Button) findViewById(R.id.bShortTransmissionLineCurrent);
-        bResistance	= (Button) findViewById(R.id.bShortTransmissionLineResistance);
-        bInductance	= (Button) findViewById(R.id.bShortTransmissionLineInductance);
-        bReceivingPF = (Button) findViewById(R.id.bShortTransmissionLineReceivingPF);
+        bSendingVoltage	= findViewById(R.id.bShortTransmissionLineSendingVoltage);
+        bReceivingVoltage = findViewById(R.id.bShortTransmissionLineReceivingVoltage);
+        bCurrent = findViewById(R.id.bShortTransmissionLineCurrent);
+        bResistance	= findViewById(R.id.bShortTransmissionLineResistance);
+        bInductance	= findViewById(R.id.bShortTransmissionLineInductance);
+        bReceivingPF = findViewById(R.id.bShortTransmissionLineReceivingPF);
 
-        tvParameters = (TextView) findViewById(R.id.tvShortTransmissionLineParameters);
-        tvOutput = (TextView) findViewById(R.id.tvShortTransmissionLineOutput);
+        tvParameters = findViewById(R.id.tvShortTransmissionLineParameters);
+        tvOutput = findViewById(R.id.tvShortTransmissionLineOutput);
 
         tvParameters.setText("Vs : Sending end Voltage\nVr : Receiving end Voltage\nI : Current through line\nR : Transmission line lumped Resistance\nX : Transmission line lumped Inductance");
         // Runs before any input is entered, so the initial button texts from the layout must
@@ -71,7 +71,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                     View dialogView = LayoutInflater.from(ShortTransmissionLineActivity.this).inflate(R.layout.edittext_input_layout, null);
                     ArrayAdapter unitAdapter = new ArrayAdapter(ShortTransmissionLineActivity.this, android.R.layout.simple_spinner_dropdown_item, unitVoltage);
 
-                    Spinner voltageUnitSpinner = (Spinner) dialogView.findViewById(R.id.sp_unit);
+                    Spinner voltageUnitSpinner = dialogView.findViewById(R.id.sp_unit);
                     voltageUnitSpinner.setAdapter(unitAdapter);
                     // Opens the spinner on the unit last chosen, so reopening the dialog keeps the
                     // earlier selection.
@@ -109,7 +109,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                         }
                     });
 
-                    final EditText et_sendingVoltage = (EditText) dialogView.findViewById(R.id.et_input);
+                    final EditText et_sendingVoltage = dialogView.findViewById(R.id.et_input);
                     // Pre-fills the box with the current value without its unit, so pressing OK
                     // unchanged keeps the same number.
                     et_sendingVoltage.setText(GetUnits.getVoltage(bSendingVoltage.getText().toString()));
@@ -149,7 +149,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
             View dialogView = LayoutInflater.from(ShortTransmissionLineActivity.this).inflate(R.layout.edittext_input_layout, null);
             ArrayAdapter unitAdapter = new ArrayAdapter(ShortTransmissionLineActivity.this, android.R.layout.simple_spinner_dropdown_item, unitCurrent);
 
-            Spinner currentUnitSpinner = (Spinner) dialogView.findViewById(R.id.sp_unit);
+            Spinner currentUnitSpinner = dialogView.findViewById(R.id.sp_unit);
             currentUnitSpinner.setAdapter(unitAdapter);
             currentUnitSpinner.setSelection(unitCurrentMode);
             currentUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -184,7 +184,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
                 }
             });
 
-            final EditText et_Current = (EditText) dialogView.findViewById(R.id.et_input);
+            final EditText et_Current = dialogView.findViewById(R.id.et_input);
             et_Current.setText(GetUnits.getCurrent(bCurrent.getText().toString()));
             final int oldCurrentMode = unitCurrentMode;
             final float oldCurrentMultiplier = currentMultiplier;
@@ -219,7 +219,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
         bResistance.setOnClickListener(view -> {
                     View dialogView = LayoutInflater.from(ShortTransmissionLineActivity.this).inflate(R.layout.edittext_input_layout, null);
 
-                    final EditText et_resistance = (EditText) dialogView.findViewById(R.id.et_input);
+                    final EditText et_resistance = dialogView.findViewById(R.id.et_input);
 
                     et_resistance.setText(GetUnits.getResistance(bResistance.getText().toString()));
 
@@ -244,7 +244,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
         bInductance.setOnClickListener(view -> {
             View dialogView = LayoutInflater.from(ShortTransmissionLineActivity.this).inflate(R.layout.edittext_input_layout, null);
 
-            final EditText et_inductance = (EditText) dialogView.findViewById(R.id.et_input);
+            final EditText et_inductance = dialogView.findViewById(R.id.et_input);
 
             et_inductance.setText(GetUnits.getResistance(bInductance.getText().toString()));
 
@@ -269,7 +269,7 @@ public class ShortTransmissionLineActivity extends AppCompatActivity {
         bReceivingPF.setOnClickListener(view -> {
             View dialogView = LayoutInflater.from(ShortTransmissionLineActivity.this).inflate(R.layout.edittext_input_layout, null);
 
-            final EditText et_receivingPF = (EditText) dialogView.findViewById(R.id.et_input);
+            final EditText et_receivingPF = dialogView.findViewById(R.id.et_input);
 
             // The power factor label is a bare number, so it is copied into the box without unit
             // stripping.

@@ -32,7 +32,7 @@ public class TransmissionLineParametersMainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        transmissionLineParametersMainListView = (ListView) findViewById(R.id.listViewTransmissionLineParametersMain);
+        transmissionLineParametersMainListView = findViewById(R.id.listViewTransmissionLineParametersMain);
         // The built-in single-line row layout shows each label as plain text.
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, transmissionLineParametersMainListViewContents);
         transmissionLineParametersMainListView.setAdapter(arrayAdapter);

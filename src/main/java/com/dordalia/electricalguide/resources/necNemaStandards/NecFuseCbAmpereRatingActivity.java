@@ -19,7 +19,7 @@ public class NecFuseCbAmpereRatingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_nec_fuse_cb_ampere_rating);
         // The view must exist in the layout inflated above, or this lookup returns null and
         // setText fails.
-        fcb = (TextView) findViewById(R.id.tvFuseCbAmpereRatings);
+        fcb = findViewById(R.id.tvFuseCbAmpereRatings);
         // The text forms three columns read top to bottom; a dash marks an empty cell where a
         // column has run out of values, so 90, 100 and 110 have no partners.
         fcb.setText("NEC 240.6(A) Standard Ampere Ratings for Fuses & Circuit Breakers\n" +
