@@ -139,26 +139,25 @@ public class ResistorCodeActivity extends AppCompatActivity
             // is recalculated afterwards so the text matches the new layout.
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id)
             {
-                int temp = position;
-                switch (temp)
+                switch (position)
                 {
                     case 0:
-                        setWidgetVisibility(temp);
+                        setWidgetVisibility(position);
                         currentNoOfBands = 3;
                         calculateResistance(currentNoOfBands, currentFirstBand, currentSecondBand, currentThirdBand, currentMultiplierBand, currentToleranceBand, currentTemperatureBand);
                         break;
                     case 1:
-                        setWidgetVisibility(temp);
+                        setWidgetVisibility(position);
                         currentNoOfBands = 4;
                         calculateResistance(currentNoOfBands, currentFirstBand, currentSecondBand, currentThirdBand, currentMultiplierBand, currentToleranceBand, currentTemperatureBand);
                         break;
                     case 2:
-                        setWidgetVisibility(temp);
+                        setWidgetVisibility(position);
                         currentNoOfBands = 5;
                         calculateResistance(currentNoOfBands, currentFirstBand, currentSecondBand, currentThirdBand, currentMultiplierBand, currentToleranceBand, currentTemperatureBand);
                         break;
                     case 3:
-                        setWidgetVisibility(temp);
+                        setWidgetVisibility(position);
                         currentNoOfBands = 6;
                         calculateResistance(currentNoOfBands, currentFirstBand, currentSecondBand, currentThirdBand, currentMultiplierBand, currentToleranceBand, currentTemperatureBand);
                         break;
@@ -291,7 +290,7 @@ public class ResistorCodeActivity extends AppCompatActivity
     private String getDisplayResistanceWithUnits(float resistance)
     {
         float result = resistance;
-        String temp = null;
+        String unit = null;
         // The comparisons run on a double copy, while the scaling works in float. Float keeps
         // about 7 significant digits, so large results may show rounding in the two decimals.
         double tempResistanceValue = resistance;
@@ -300,29 +299,29 @@ public class ResistorCodeActivity extends AppCompatActivity
         if(tempResistanceValue < 1)
         {
             result = 1000*resistance;
-            temp = "  m\u03A9";
+            unit = "  m\u03A9";
         }
         else if (tempResistanceValue >= 1 && tempResistanceValue < 1000)
         {
             result = 1*resistance;
-            temp = " \u03A9";
+            unit = " \u03A9";
         }
         else if (tempResistanceValue >= 1000 && tempResistanceValue < 1000000)
         {
             result = resistance/1000;
-            temp = " k\u03A9";
+            unit = " k\u03A9";
         }
         else if (tempResistanceValue >= 1000000 && tempResistanceValue < 1000000000)
         {
             result = resistance/1000000;
-            temp = " M\u03A9";
+            unit = " M\u03A9";
         }
         else if (tempResistanceValue >= 1000000000 && tempResistanceValue < 1000000000000L)
         {
             result = resistance/1000000000;
-            temp = " G\u03A9";
+            unit = " G\u03A9";
         }
-        return (String.format(Locale.ENGLISH, "%.2f", result) + temp);
+        return (String.format(Locale.ENGLISH, "%.2f", result) + unit);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
         });
 
 
-        r1.setOnClickListener((View) -> {
+        r1.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -122,7 +122,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        r2.setOnClickListener((View) -> {
+        r2.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -141,7 +141,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        r3.setOnClickListener((View) -> {
+        r3.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -160,7 +160,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        rx.setOnClickListener((View) -> {
+        rx.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -179,7 +179,7 @@ public class RlcMeasurementWheatstoneBridgeActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        volt.setOnClickListener((View) -> {
+        volt.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);

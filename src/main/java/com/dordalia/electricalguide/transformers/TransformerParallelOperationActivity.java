@@ -48,7 +48,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
         // must parse as a float.
         calculateParameters();
 
-        bTotLoad.setOnClickListener((View) -> {
+        bTotLoad.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -66,7 +66,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        bLoadPf.setOnClickListener((View) -> {
+        bLoadPf.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -87,7 +87,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
         });
 
         //Transformer A Parameters
-        bTransformerAPower.setOnClickListener((View) -> {
+        bTransformerAPower.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -105,7 +105,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        bTransformerAResistance.setOnClickListener((View) -> {
+        bTransformerAResistance.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -123,7 +123,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        bTransformerAReactance.setOnClickListener((View) -> {
+        bTransformerAReactance.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -143,7 +143,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
 
 
         //Transformer B Parameters
-        bTransformerBPower.setOnClickListener((View) -> {
+        bTransformerBPower.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -161,7 +161,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        bTransformerBResistance.setOnClickListener((View) -> {
+        bTransformerBResistance.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
@@ -179,7 +179,7 @@ public class TransformerParallelOperationActivity extends AppCompatActivity {
             dialog.show();
         });
 
-        bTransformerBReactance.setOnClickListener((View) -> {
+        bTransformerBReactance.setOnClickListener(view -> {
 
             View inputTextEditView = LayoutInflater.from(this).inflate(R.layout.edittext_input_layout, null);
             EditText inputBox = inputTextEditView.findViewById(R.id.et_input);
